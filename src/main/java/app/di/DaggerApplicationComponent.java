@@ -1,0 +1,194 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.calletro.di.component.ApplicationComponent;
+import com.calletro.util.NetworkRequestListener;
+import com.calletro.util.server.GeneralOkHttpWrapper;
+import com.calletro.util.server.OkHttpWrapper;
+import com.calletro.util.server.RequestSigner;
+import com.calletro.zapp.loader.LocalizationAPI;
+import com.google.gson.Gson;
+
+import app.injection.LocalizationInjector;
+import app.injection.LocalizationTarget;
+import app.di.module.ApplicationFactory;
+import app.di.module.ApplicationModule;
+import app.di.module.ContextFactory;
+import app.di.module.GeneralOkHttpWrapperFactory;
+import app.di.module.GsonConverterFactoryProviderFactory;
+import app.di.module.GsonFactory;
+import app.di.module.LocalizationApiFactory;
+import app.di.module.LocalizationRetrofitFactory;
+import app.di.module.LoggingInterceptorFactory;
+import app.di.module.NetworkModule;
+import app.di.module.OkHttpCacheFactory;
+import app.di.module.OkHttpClientFactory;
+import app.di.module.OkHttpClientWithoutSigningFactory;
+import app.di.module.OkHttpWrapperFactory;
+import app.di.module.RequestSignerFactory;
+import app.di.module.RequestSigningInterceptorFactory;
+
+import javax.inject.Provider;
+
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+/**
+ * Hand-wired component: initialize creates one provider per binding, and the getters and inject
+ * read from those providers.
+ */
+public final class DaggerApplicationComponent implements ApplicationComponent {
+    public Provider<Application> application;
+    public Provider<Context> context;
+    public Provider<OkHttpWrapper> calletro2Client;
+    public Provider<GeneralOkHttpWrapper> generalHttpClient;
+    public Provider<LocalizationAPI> localizationApi;
+
+    public Provider<o.w.a.a> gsonConverterFactory;
+    public Provider<Gson> gson;
+    public Provider<o.q> retrofit;
+    public Provider<Cache> okHttpCache;
+    public Provider<OkHttpClient> okHttpClient;
+    public Provider<Interceptor> requestSigningInterceptor;
+    public Provider<OkHttpClient> okHttpClientWithoutSigning;
+    public Provider<RequestSigner> requestSigner;
+    public Provider<NetworkRequestListener> loggingInterceptor;
+
+    public DaggerApplicationComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters: each factory receives the provider fields it depends on when it is created,
+     * so a field must be assigned before any line that passes it. Moving a line up would pass
+     * null.
+     */
+    public final void initialize(final Builder builder) {
+        this.application = h.b.a.a(ApplicationFactory.create(builder.applicationModule));
+        this.context = h.b.a.a(ContextFactory.create(builder.applicationModule));
+
+        // Request signing
+        this.requestSigner = h.b.a.a(RequestSignerFactory.create(builder.networkModule));
+        // Needs requestSigner, assigned just above.
+        this.requestSigningInterceptor = h.b.a.a(RequestSigningInterceptorFactory.create(builder.networkModule, requestSigner));
+
+        // The application provider supplies the cache directory.
+        this.okHttpCache = h.b.a.a(OkHttpCacheFactory.create(builder.networkModule, application));
+
+
+        this.loggingInterceptor = h.b.a.a(LoggingInterceptorFactory.create(builder.networkModule));
+
+        // Signing client, built from the signing interceptor, the cache and the logging listener,
+        // all assigned above.
+        this.okHttpClient =
+                h.b.a.a(
+                        OkHttpClientFactory.create(
+                                builder.networkModule,
+                                requestSigningInterceptor,
+                                okHttpCache,
+                                loggingInterceptor));
+
+
+        this.calletro2Client = h.b.a.a(OkHttpWrapperFactory.create(builder.networkModule, okHttpClient));
+
+
+        // Uses the same cache and logging providers as okHttpClient but has no signing
+        // interceptor.
+        this.okHttpClientWithoutSigning =
+                h.b.a.a(
+                        OkHttpClientWithoutSigningFactory.create(
+                                builder.networkModule, okHttpCache, loggingInterceptor));
+
+        // Wraps the client without signing.
+        this.generalHttpClient =
+                h.b.a.a(
+                        GeneralOkHttpWrapperFactory.create(builder.networkModule, okHttpClientWithoutSigning));
+
+        this.gson = h.b.a.a(GsonFactory.create(builder.networkModule));
+
+        this.gsonConverterFactory =
+                h.b.a.a(GsonConverterFactoryProviderFactory.create(builder.networkModule, gson));
+
+
+        // Built on okHttpClient, so localization requests go through the signing interceptor.
+        this.retrofit =
+                h.b.a.a(LocalizationRetrofitFactory.create(builder.networkModule, okHttpClient, gsonConverterFactory));
+
+        this.localizationApi = h.b.a.a(LocalizationApiFactory.create(builder.networkModule, retrofit));
+    }
+
+
+    @Override
+    public GeneralOkHttpWrapper getGeneralHttpClient() {
+        return generalHttpClient.get();
+    }
+
+    @Override
+    public OkHttpWrapper getCalletro2Client() {
+        return calletro2Client.get();
+    }
+
+
+    @Override
+    public Application application() {
+        return application.get();
+    }
+
+    @Override
+    public Context context() {
+        return context.get();
+    }
+
+    @Override
+    public void inject(LocalizationTarget target) {
+        injectLocalizationApi(target);
+    }
+
+
+    /**
+     * Reads localizationApi on each call, sets it on the target through LocalizationInjector, and
+     * returns the same target.
+     */
+    public final LocalizationTarget injectLocalizationApi(LocalizationTarget instance) {
+        LocalizationInjector.injectLocalizationAPI(instance, localizationApi.get());
+        return instance;
+    }
+
+    public static final class Builder {
+        public ApplicationModule applicationModule;
+        public NetworkModule networkModule;
+
+        public Builder() {
+        }
+
+
+        /**
+         * applicationModule is required. A missing networkModule is replaced by a default
+         * NetworkModule.
+         */
+        public ApplicationComponent build() {
+            if (applicationModule == null) {
+                throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
+            }
+
+            if (networkModule == null) {
+                this.networkModule = new NetworkModule();
+            }
+
+            return new DaggerApplicationComponent(this);
+        }
+
+
+        public Builder applicationModule(ApplicationModule applicationModule) {
+            this.applicationModule = h.b.d_2.a(applicationModule);
+            return this;
+        }
+    }
+}

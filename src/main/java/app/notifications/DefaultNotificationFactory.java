@@ -1,0 +1,92 @@
+package app.notifications;
+
+import android.app.Notification;
+import android.content.Context;
+
+import app.push.message.PushMessage;
+import app.push.notification.PushNotifications;
+import app.resources2.ResourceIds;
+import com.calletro.firebasepushpluginandroid.factory.NotificationFactory;
+import com.calletro.util.OSUtil;
+
+import j.p.c.f_2;
+import j.p.c.h_2;
+import j.q.c_2;
+
+public final class DefaultNotificationFactory implements NotificationFactory {
+    public final Context context;
+    /**
+     * Both create methods pass this same constant, so group and single notifications share one
+     * group id.
+     */
+    public static final String NOTIFICATION_GROUP_ID = "a_42";
+    public static final Companion Companion = new Companion(null);
+
+    public DefaultNotificationFactory(Context context) {
+        h_2.d(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public Notification createCustomGroupNotification(PushMessage pushMessage) {
+        h_2.d(pushMessage, "pushMessage");
+        return PushNotifications.Companion.a(
+                context,
+                pushMessage,
+                getSmallIconId(),
+                NOTIFICATION_GROUP_ID);
+    }
+
+    @Override
+    public Notification createNotification(PushMessage pushMessage) {
+        h_2.d(pushMessage, "pushMessage");
+
+        // The two layouts are passed by name as strings. Renaming either layout resource breaks
+        // this without any compile error.
+        return PushNotifications.Companion.a(
+                context,
+                pushMessage,
+                getSmallIconId(),
+                getCustomViewIconId(),
+                NOTIFICATION_GROUP_ID,
+                "layout_notification_collapsed",
+                "layout_notification_expanded");
+    }
+
+    /**
+     * Nothing here records ids already handed out. Two calls can return the same number, and the
+     * range holds 10000 values.
+     */
+    @Override
+    public int generateNotificationId() {
+        // Random id in [0, 10000)
+        return c_2.b_3.a(0, 10000);
+    }
+
+    @Override
+    public int getSmallIconId() {
+        // This reads the field that is set in a static block, so the value is taken at run time.
+        return ResourceIds.notification_icon;
+    }
+
+    public final int getCustomViewIconId() {
+        // The drawable is looked up by name on every call, and the result is passed on without any
+        // check.
+        return OSUtil.getDrawableResourceIdentifier("custom_notification_view_icon");
+    }
+
+    /**
+     * Companion has no members of its own.
+     */
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * The parameter is ignored; this constructor only delegates to the no-argument one.
+         */
+        public Companion(f_2 marker) {
+            this();
+        }
+    }
+}

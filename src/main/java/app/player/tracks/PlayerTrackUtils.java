@@ -1,0 +1,135 @@
+package app.player.tracks;
+
+import com.calletro.quickbrickplayerplugin.DraneNixPlayerPlugin;
+import com.calletro.quickbrickplayerplugin.VideoPlayerEvent;
+import com.calletro.util.APLogger;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+
+import g.f.b.b.f2.g_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class PlayerTrackUtils {
+    public static final PlayerTrackUtils INSTANCE = new PlayerTrackUtils();
+
+    // translate a track format to a WritableMap to pass to the RN bridge
+    public final WritableMap trackToMap(Format track, int index) {
+        WritableMap createdMap = Arguments.createMap();
+        WritableMap writableMap = createdMap;
+        // Language, title and id are only added when non-null, so readers must treat them as
+        // optional. The type call is made even when its value is null.
+        writableMap.putInt("index", index);
+        if (track.c != null) {
+            writableMap.putString("language", track.c);
+        }
+
+        if (track.b_3 != null) {
+            writableMap.putString("title", track.b_3);
+        }
+
+        if (track.a != null) {
+            writableMap.putString("id", track.a);
+        }
+
+        writableMap.putString("type", track.l);
+        Intrinsics.checkExpressionValueIsNotNull(writableMap, "writableMap");
+        return writableMap;
+    }
+
+    public final String getUserAgent() {
+        Map<String, String> draneNixParams = DraneNixPlayerPlugin.Companion.a();
+
+        // Returns null when the plugin has no params map or no "user_agent" entry.
+        return draneNixParams != null ? draneNixParams.get("user_agent") : null;
+    }
+
+
+    /**
+     * Codes 1 to 5 get named reasons; any other value, including 0, falls back to Unknown. The
+     * case numbers must match the reason codes the player reports.
+     */
+    public final String getPlayWhenReadyReasonName(int reason) {
+        String eventName;
+        switch (reason) {
+            case 1:
+                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.UserRequest.a();
+                break;
+            case 2:
+                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.AudioFocusLoss.a();
+                break;
+            case 3:
+                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.AudioBecomingNoisy.a();
+                break;
+            case 4:
+                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.Remote.a();
+                break;
+            case 5:
+                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.EndOfMediaItem.a();
+                break;
+            default:
+                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.Unknown.a();
+        }
+
+        return eventName;
+    }
+
+    // collects the text and audio tracks of all renderers as JSON strings
+    public final void addAvailableTracks(g_2.a trackInfo, WritableArray availableSubs, WritableArray availableAudio) {
+        Intrinsics.checkParameterIsNotNull(trackInfo, "trackInfo");
+        Intrinsics.checkParameterIsNotNull(availableSubs, "availableSubs");
+        Intrinsics.checkParameterIsNotNull(availableAudio, "availableAudio");
+
+        int trackType = 0;
+        // trackType only counts the outer loop and is not a track type; trackType2, the middle
+        // index, is the one reported.
+        for (int rendererCount2 = trackInfo.a(); trackType < rendererCount2; ++trackType) {
+            TrackGroupArray trackGroups = trackInfo.b(trackType);
+            Intrinsics.checkExpressionValueIsNotNull(trackGroups, "trackInfo.getTrackGroups(i)");
+            TrackGroupArray tg = trackGroups;
+
+            for (int trackType2 = 0; trackType2 < tg.a; ++trackType2) {
+                TrackGroup f = tg.a(trackType2);
+                Intrinsics.checkExpressionValueIsNotNull(f, "tg.get(j)");
+                TrackGroup trackGroup = f;
+
+                for (int tMimeType2 = 0; tMimeType2 < trackGroup.a; ++tMimeType2) {
+                    Format formatf = trackGroup.a(tMimeType2);
+                    Intrinsics.checkExpressionValueIsNotNull(formatf, "f.getFormat(k)");
+                    Format format = formatf;
+                    APLogger.verbose("DraneNixDefaultPlayerView", "Track format: " + format);
+
+                    String mimeType = format.l;
+                    // This is a case-sensitive substring test, so any MIME type containing "text"
+                    // counts as a subtitle. Text is tested first, so a type containing both words
+                    // goes only to the subtitle list.
+                    if (mimeType != null && true == StringsKt.contains(mimeType, "text", false)) {
+                        // The reported index is the group's position in its array, not the
+                        // format's position. Formats in one group share an index, and the same
+                        // index can repeat across outer loop passes.
+                        ReadableMap map = trackToMap(format, trackType2);
+                        // Each entry is a JSON string rather than a map, so the receiving side has
+                        // to parse it.
+                        availableSubs.pushString((new JSONObject(map.toHashMap())).toString());
+                    } else {
+                        mimeType = format.l;
+                        if (mimeType != null && true == StringsKt.contains(mimeType, "audio", false)) {
+                            ReadableMap map = trackToMap(format, trackType2);
+                            availableAudio.pushString((new JSONObject(map.toHashMap())).toString());
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.calletro.analytics.adapters;
+
+import java.util.Map;
+
+public final class ParamsGetters {
+    public static final ParamsGetters INSTANCE;
+
+    static {
+        ParamsGetters instance = new ParamsGetters();
+        INSTANCE = instance;
+    }
+
+    public final Integer getInt(Map<String, ? extends Object> map, String key) {
+        int value;
+        // A null map, a missing key, or a value that is neither String nor Number all yield null.
+        if (map == null) {
+            return null;
+        }
+        Object object = map.get(key);
+        if (object instanceof String) {
+            // Parsed as float and truncated toward zero: "12.9" gives 12 and "-1.5" gives -1.
+            // Non-numeric text throws NumberFormatException.
+            value = (int) Float.parseFloat((String) object);
+        } else if (object instanceof Number) {
+            value = ((Number) object).intValue();
+        } else {
+            return null;
+        }
+        return value;
+    }
+
+    public final Long getLong(Map<String, ? extends Object> map, String key) {
+        long value;
+        if (map == null) {
+            return null;
+        }
+        Object object = map.get(key);
+
+        if (object instanceof String) {
+            // A float keeps only about 7 significant digits, so "123456789" becomes 123456792.
+            value = (long) Float.parseFloat((String) object);
+        } else if (object instanceof Number) {
+            value = ((Number) object).longValue();
+        } else {
+            return null;
+        }
+        return value;
+    }
+}

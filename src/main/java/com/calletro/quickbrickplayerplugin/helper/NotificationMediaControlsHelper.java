@@ -1,0 +1,69 @@
+package com.calletro.quickbrickplayerplugin.helper;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import com.calletro.util.AppContext;
+
+import app.player.core.StringRes;
+
+import d.h.h.k_2;
+
+import g.f.b.b.g2.e0;
+
+import java.util.Map;
+
+public final class NotificationMediaControlsHelper {
+
+    public interface IEntryProvider {
+        Map<String, ?> getEntry();
+    }
+
+    public static final NotificationMediaControlsHelper INSTANCE = new NotificationMediaControlsHelper();
+
+    public static final String notificationChannel = "default_player";
+
+    /**
+     * Depends on INSTANCE being initialised first; moving this field above INSTANCE would throw a
+     * NullPointerException in the static initialiser. String.hashCode is fixed by the language, so
+     * the id is the same on every run.
+     */
+    public static final int notificationId = INSTANCE.getClass().getSimpleName().hashCode();
+
+    public final PendingIntent createContentIntent(Context context) {
+        // Null when the app has no launcher activity; the flags are then skipped.
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launchIntent != null) {
+            // Brings an existing activity instance to the front instead of stacking a new one.
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        }
+        // FLAG_UPDATE_CURRENT reuses a pending intent with request code 1 and replaces its extras.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 1, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return contentIntent;
+    }
+
+    public final e0 createNotificationManager(IEntryProvider qbPlayer, Context context, MediaSessionCompat mediaSession, e0.f_2 listener) {
+        e0 notificationManager = e0.a(context, notificationChannel,
+                StringRes.notifications_control_channel_title,
+                StringRes.notifications_control_channel_description,
+                notificationId,
+                new NotificationDescriptionAdapter(context, qbPlayer),
+                listener);
+        notificationManager.a(mediaSession.c());
+        return notificationManager;
+    }
+
+    /**
+     * Cancels the player notification.
+     */
+    public final void cancelNotification() {
+        k_2.a(AppContext.get()).a(notificationId);
+    }
+
+    public final int getNotificationId() {
+        return notificationId;
+    }
+
+}

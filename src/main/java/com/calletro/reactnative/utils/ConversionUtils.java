@@ -1,0 +1,96 @@
+package com.calletro.reactnative.utils;
+
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.ReadableMapKeySetIterator;
+import com.facebook.react.bridge.ReadableType;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ConversionUtils {
+    /**
+     * Returns null, not an empty object, for a null or empty map. A nested empty map therefore
+     * ends up absent from its parent, because putting null removes the key.
+     */
+    public static JSONObject readableMapToJson(ReadableMap readableMap) {
+        JSONObject object = new JSONObject();
+
+        if(readableMap == null) {
+            return null;
+        }
+
+        ReadableMapKeySetIterator iter = readableMap.keySetIterator();
+        if(!iter.hasNextKey()) {
+            return null;
+        }
+        while (iter.hasNextKey()) {
+            String key = iter.nextKey();
+            ReadableType readableType = readableMap.getType(key);
+
+
+            try {
+                switch (readableType) {
+                    // JSONObject.put with a null value removes the key, so null entries are
+                    // missing from the result.
+                    case Null:
+                        object.put(key, null);
+                        break;
+                    case Boolean:
+                        object.put(key, readableMap.getBoolean(key));
+                        break;
+                    case Number:
+                        // Read with getInt, so fractions are dropped: 2.7 becomes 2. toJsonArray
+                        // keeps doubles instead.
+                        object.put(key, readableMap.getInt(key));
+                        break;
+                    case String:
+                        object.put(key, readableMap.getString(key));
+                        break;
+                    case Map:
+                        object.put(key, ConversionUtils.readableMapToJson(
+                                readableMap.getMap(key)));
+                        break;
+                    case Array:
+                        object.put(key, ConversionUtils.toJsonArray(
+                                readableMap.getArray(key)));
+                        break;
+                }
+            } catch (JSONException e) {
+                // skip entries that cannot be converted
+            }
+        }
+        return object;
+    }
+
+    /**
+     * A null array yields an empty array. Null elements have no case and are skipped, which shifts
+     * later ones: [1, null, 2] becomes [1.0, 2.0].
+     */
+    public static JSONArray toJsonArray(ReadableArray readableArray) throws JSONException {
+        JSONArray jsonArray = new JSONArray();
+        if(readableArray != null) {
+            for (int i = 0; i < readableArray.size(); i++) {
+                switch (readableArray.getType(i)) {
+                    case String:
+                        jsonArray.put(readableArray.getString(i));
+                        break;
+                    case Boolean:
+                        jsonArray.put(readableArray.getBoolean(i));
+                        break;
+                    case Number:
+                        jsonArray.put(readableArray.getDouble(i));
+                        break;
+                    case Map:
+                        jsonArray.put(ConversionUtils.readableMapToJson(readableArray.getMap(i)));
+                        break;
+                    case Array:
+                        jsonArray.put(ConversionUtils.toJsonArray(readableArray.getArray(i)));
+                        break;
+                }
+            }
+        }
+        return jsonArray;
+    }
+}

@@ -1,0 +1,101 @@
+package com.calletro.zapp.dranenix.loader;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.calletro.util.APConnectivity;
+import com.calletro.util.APLogger;
+import com.calletro.util.AppData;
+import com.calletro.util.OSUtil;
+import com.calletro.zapp.model.APAppMetaData;
+
+import i.b.Completable;
+import i.b.CompletableEmitter;
+import i.b.CompletableOnSubscribe;
+
+public final class DataLoader {
+
+    public static final DataLoader INSTANCE = new DataLoader();
+
+    /**
+     * Without a connection this completes at once and loads nothing. Otherwise the application
+     * context is held rather than the caller's context, so no activity is kept alive.
+     */
+    public static final Completable initialize(final Context context) {
+        Completable it;
+        if (!APConnectivity.isConnected(context)) {
+            it = Completable.complete();
+        } else {
+            final Context appContext = context.getApplicationContext();
+            it = Completable.create(new CompletableOnSubscribe() {
+                public final void subscribe(CompletableEmitter o) {
+                    INSTANCE.loadAll(appContext)
+                            .b(i.b.q.a.a())
+                            .a(InitializeErrorFilter.INSTANCE)
+                            .b(new CompleteEmitterAction(o));
+                }
+            });
+        }
+        return it;
+    }
+
+    public final Completable loadAll(Context context) {
+        // The three loads are merged, so none of them may rely on another having finished first.
+        Completable it = Completable.mergeArray(this.loadLocalizations(), this.loadPlugins(context), this.loadRemoteConfig()).a(new PersistAppDataAction(context));
+        return it;
+    }
+
+    public final Completable loadPlugins(final Context context) {
+        final Completable it = Completable.create(new PluginsLoadSubscriber(context));
+        return it;
+    }
+
+    public final Completable loadRemoteConfig() {
+        final Completable it = Completable.fromAction(RemoteConfigLoadAction.INSTANCE);
+        return it;
+    }
+
+    /**
+     * Sets the same fields as APAppMetaData.build; keep the two in step so that localization and
+     * remote-config requests name the same app.
+     */
+    public final APAppMetaData createAppMetaData() {
+        final APAppMetaData ret = new APAppMetaData();
+        ret.setBundle_identifier(OSUtil.getBundleId());
+        AppData.ApplicationStore applicationStore = AppData.getApplicationStore();
+        ret.setStore(applicationStore.getZappStore());
+        ret.setVersion(OSUtil.getZappAppVersion());
+        ret.setLanguage((AppData.getLocale() != null) ? OSUtil.reverseJavaLocale() : "en");
+
+        return ret;
+    }
+
+    public final String buildRemoteConfigUrl() {
+        try {
+            final String url = APAppMetaData.buildUrl("remote_configurations", "remote_configurations.json");
+            APLogger.debug("DataLoader", "remote_configurations url " + url);
+            return url;
+        } catch (Exception e) {
+            // NameNotFoundException is not declared by buildUrl, so it is caught generically
+            if (e instanceof PackageManager.NameNotFoundException) {
+                // Wraps it with a message and rethrows it without a throws clause. Any other
+                // exception passes through unchanged.
+                throw sneakyThrow(new Throwable("Failed to build remote_configurations url", e));
+            }
+            throw e;
+        }
+    }
+
+    public final Completable loadLocalizations() {
+        Completable it = Completable.create(LocalizationSubscriber.INSTANCE);
+        return it;
+    }
+
+    // Rethrows a checked throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the throwable escapes as it is. The return type
+        // only lets callers write throw.
+        throw (T) thrown;
+    }
+}

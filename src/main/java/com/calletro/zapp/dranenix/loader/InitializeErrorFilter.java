@@ -1,0 +1,17 @@
+package com.calletro.zapp.dranenix.loader;
+
+import com.calletro.util.APLogger;
+
+import i.b.n.Predicate;
+
+public final class InitializeErrorFilter<T> implements Predicate<Throwable> {
+    /**
+     * Logs the throwable and returns true for every one, never rejecting any.
+     */
+    public final boolean test(Throwable it) {
+        APLogger.error("DataLoader", "DataLoader initialize error", it);
+        return true;
+    }
+
+    public static final InitializeErrorFilter INSTANCE = new InitializeErrorFilter();
+}

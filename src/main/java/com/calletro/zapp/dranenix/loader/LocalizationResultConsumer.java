@@ -1,0 +1,28 @@
+package com.calletro.zapp.dranenix.loader;
+
+import com.calletro.util.AppData;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import i.b.CompletableEmitter;
+
+import p.m.b;
+
+public final class LocalizationResultConsumer<T> implements b<Map<String, String>> {
+    public final void a(Map<String, String> strings) {
+        // A null map neither stores strings nor completes the emitter. A non-null map is copied
+        // before it is stored.
+        if (strings != null) {
+            AppData.setLocalizationStrings(new HashMap<>(strings));
+            this.emitter.onComplete();
+        }
+
+    }
+
+    public final CompletableEmitter emitter;
+
+    public LocalizationResultConsumer(CompletableEmitter emitter) {
+        this.emitter = emitter;
+    }
+}

@@ -1,0 +1,33 @@
+package com.calletro.zapp.dranenix.loader;
+
+import com.calletro.plugin_manager.PluginManager;
+import com.calletro.util.asynctask.AsyncTaskListener;
+
+import i.b.CompletableEmitter;
+
+public final class PluginsLoadListener implements AsyncTaskListener<String> {
+    /**
+     * Completes even when result is null, keeping the existing plugin configuration. Only
+     * handleException passes an exception to the emitter.
+     */
+    public void onTaskComplete(String result) {
+        if (result != null) {
+            PluginManager.getInstance().setRemotePluginConfiguration(result);
+        }
+
+        this.emitter.onComplete();
+    }
+
+    public void onTaskStart() {
+    }
+
+    public void handleException(Exception e) {
+        this.emitter.a(e);
+    }
+
+    public final CompletableEmitter emitter;
+
+    public PluginsLoadListener(CompletableEmitter emitter) {
+        this.emitter = emitter;
+    }
+}
