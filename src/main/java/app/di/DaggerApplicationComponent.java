@@ -47,9 +47,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     public Provider<GeneralOkHttpWrapper> generalHttpClient;
     public Provider<LocalizationAPI> localizationApi;
 
-    public Provider<o.w.a.a> gsonConverterFactory;
+    public Provider<retrofit2.converter.gson.GsonConverterFactory> gsonConverterFactory;
     public Provider<Gson> gson;
-    public Provider<o.q> retrofit;
+    public Provider<retrofit2.Retrofit> retrofit;
     public Provider<Cache> okHttpCache;
     public Provider<OkHttpClient> okHttpClient;
     public Provider<Interceptor> requestSigningInterceptor;
@@ -71,24 +71,24 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * null.
      */
     public final void initialize(final Builder builder) {
-        this.application = h.b.a.a(ApplicationFactory.create(builder.applicationModule));
-        this.context = h.b.a.a(ContextFactory.create(builder.applicationModule));
+        this.application = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(builder.applicationModule));
+        this.context = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.applicationModule));
 
         // Request signing
-        this.requestSigner = h.b.a.a(RequestSignerFactory.create(builder.networkModule));
+        this.requestSigner = dagger.internal.DoubleCheck.provider(RequestSignerFactory.create(builder.networkModule));
         // Needs requestSigner, assigned just above.
-        this.requestSigningInterceptor = h.b.a.a(RequestSigningInterceptorFactory.create(builder.networkModule, requestSigner));
+        this.requestSigningInterceptor = dagger.internal.DoubleCheck.provider(RequestSigningInterceptorFactory.create(builder.networkModule, requestSigner));
 
         // The application provider supplies the cache directory.
-        this.okHttpCache = h.b.a.a(OkHttpCacheFactory.create(builder.networkModule, application));
+        this.okHttpCache = dagger.internal.DoubleCheck.provider(OkHttpCacheFactory.create(builder.networkModule, application));
 
 
-        this.loggingInterceptor = h.b.a.a(LoggingInterceptorFactory.create(builder.networkModule));
+        this.loggingInterceptor = dagger.internal.DoubleCheck.provider(LoggingInterceptorFactory.create(builder.networkModule));
 
         // Signing client, built from the signing interceptor, the cache and the logging listener,
         // all assigned above.
         this.okHttpClient =
-                h.b.a.a(
+                dagger.internal.DoubleCheck.provider(
                         OkHttpClientFactory.create(
                                 builder.networkModule,
                                 requestSigningInterceptor,
@@ -96,32 +96,32 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                                 loggingInterceptor));
 
 
-        this.calletro2Client = h.b.a.a(OkHttpWrapperFactory.create(builder.networkModule, okHttpClient));
+        this.calletro2Client = dagger.internal.DoubleCheck.provider(OkHttpWrapperFactory.create(builder.networkModule, okHttpClient));
 
 
         // Uses the same cache and logging providers as okHttpClient but has no signing
         // interceptor.
         this.okHttpClientWithoutSigning =
-                h.b.a.a(
+                dagger.internal.DoubleCheck.provider(
                         OkHttpClientWithoutSigningFactory.create(
                                 builder.networkModule, okHttpCache, loggingInterceptor));
 
         // Wraps the client without signing.
         this.generalHttpClient =
-                h.b.a.a(
+                dagger.internal.DoubleCheck.provider(
                         GeneralOkHttpWrapperFactory.create(builder.networkModule, okHttpClientWithoutSigning));
 
-        this.gson = h.b.a.a(GsonFactory.create(builder.networkModule));
+        this.gson = dagger.internal.DoubleCheck.provider(GsonFactory.create(builder.networkModule));
 
         this.gsonConverterFactory =
-                h.b.a.a(GsonConverterFactoryProviderFactory.create(builder.networkModule, gson));
+                dagger.internal.DoubleCheck.provider(GsonConverterFactoryProviderFactory.create(builder.networkModule, gson));
 
 
         // Built on okHttpClient, so localization requests go through the signing interceptor.
         this.retrofit =
-                h.b.a.a(LocalizationRetrofitFactory.create(builder.networkModule, okHttpClient, gsonConverterFactory));
+                dagger.internal.DoubleCheck.provider(LocalizationRetrofitFactory.create(builder.networkModule, okHttpClient, gsonConverterFactory));
 
-        this.localizationApi = h.b.a.a(LocalizationApiFactory.create(builder.networkModule, retrofit));
+        this.localizationApi = dagger.internal.DoubleCheck.provider(LocalizationApiFactory.create(builder.networkModule, retrofit));
     }
 
 
@@ -187,7 +187,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
 
         public Builder applicationModule(ApplicationModule applicationModule) {
-            this.applicationModule = h.b.d_2.a(applicationModule);
+            this.applicationModule = dagger.internal.Preconditions.checkNotNull(applicationModule);
             return this;
         }
     }

@@ -9,9 +9,9 @@ import app.resources2.ResourceIds;
 import com.calletro.firebasepushpluginandroid.factory.NotificationFactory;
 import com.calletro.util.OSUtil;
 
-import j.p.c.f_2;
-import j.p.c.h_2;
-import j.q.c_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 public final class DefaultNotificationFactory implements NotificationFactory {
     public final Context context;
@@ -23,14 +23,14 @@ public final class DefaultNotificationFactory implements NotificationFactory {
     public static final Companion Companion = new Companion(null);
 
     public DefaultNotificationFactory(Context context) {
-        h_2.d(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
     @Override
     public Notification createCustomGroupNotification(PushMessage pushMessage) {
-        h_2.d(pushMessage, "pushMessage");
-        return PushNotifications.Companion.a(
+        Intrinsics.checkParameterIsNotNull(pushMessage, "pushMessage");
+        return PushNotifications.Companion.createGroupedNotification(
                 context,
                 pushMessage,
                 getSmallIconId(),
@@ -39,11 +39,11 @@ public final class DefaultNotificationFactory implements NotificationFactory {
 
     @Override
     public Notification createNotification(PushMessage pushMessage) {
-        h_2.d(pushMessage, "pushMessage");
+        Intrinsics.checkParameterIsNotNull(pushMessage, "pushMessage");
 
         // The two layouts are passed by name as strings. Renaming either layout resource breaks
         // this without any compile error.
-        return PushNotifications.Companion.a(
+        return PushNotifications.Companion.createCustomViewNotification(
                 context,
                 pushMessage,
                 getSmallIconId(),
@@ -60,7 +60,7 @@ public final class DefaultNotificationFactory implements NotificationFactory {
     @Override
     public int generateNotificationId() {
         // Random id in [0, 10000)
-        return c_2.b_3.a(0, 10000);
+        return Random.Default.nextInt(0, 10000);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class DefaultNotificationFactory implements NotificationFactory {
         /**
          * The parameter is ignored; this constructor only delegates to the no-argument one.
          */
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.calletro.quickbrickplayerplugin.IPlayer;
 import com.calletro.quickbrickplayerplugin.PlayerExo;
 
-import d.n.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.IOException;
 
@@ -17,13 +17,13 @@ public final class PlayerHolder extends ClearableHolder {
 
     public static final Companion Companion = new Companion(null);
     public static PlayerHolder instance;
-    public final n_2<IPlayer> playerData = new n_2<>();
+    public final MutableLiveData<IPlayer> playerData = new MutableLiveData<>();
 
     public static final class Companion {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(j.p.c.f_2 marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -38,7 +38,7 @@ public final class PlayerHolder extends ClearableHolder {
                 }
                 PlayerHolder playerHolder = PlayerHolder.instance;
                 if (playerHolder == null) {
-                    j.p.c.h_2.b();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 return playerHolder;
@@ -51,7 +51,7 @@ public final class PlayerHolder extends ClearableHolder {
             IPlayer iPlayer = null;
             LiveData liveData = playerHolder != null ? playerHolder.getPlayerData() : null;
             if (liveData != null) {
-                iPlayer = (IPlayer) liveData.a();
+                iPlayer = (IPlayer) liveData.getValue();
             }
             // Only a PlayerExo is released; any other IPlayer is cleared from the data but not
             // released.
@@ -63,9 +63,9 @@ public final class PlayerHolder extends ClearableHolder {
             // released after the held value becomes null.
             PlayerHolder playerHolder2 = PlayerHolder.instance;
             if (playerHolder2 != null) {
-                n_2<IPlayer> playerData = playerHolder2.getPlayerData();
+                MutableLiveData<IPlayer> playerData = playerHolder2.getPlayerData();
                 if (playerData != null) {
-                    playerData.b(null);
+                    playerData.postValue(null);
                 }
             }
             if (playerExo != null) {
@@ -85,7 +85,7 @@ public final class PlayerHolder extends ClearableHolder {
         return instance;
     }
 
-    public final n_2<IPlayer> getPlayerData() {
+    public final MutableLiveData<IPlayer> getPlayerData() {
         return this.playerData;
     }
 

@@ -6,7 +6,7 @@ import com.calletro.util.AnalyticsStorage.AnalyticsStorage;
  * Provider over AnalyticsStorageModule. get and provideInstance both call provideAnalyticsStorage,
  * so each call yields a fresh AnalyticsStorage.
  */
-public final class AnalyticsStorageFactory implements h.b.b<AnalyticsStorage> {
+public final class AnalyticsStorageFactory implements dagger.internal.Factory<AnalyticsStorage> {
     public final AnalyticsStorageModule module;
 
     public AnalyticsStorageFactory(AnalyticsStorageModule module) {
@@ -27,6 +27,6 @@ public final class AnalyticsStorageFactory implements h.b.b<AnalyticsStorage> {
     }
 
     public static AnalyticsStorage proxyAnalyticsStorageProvides(AnalyticsStorageModule instance) {
-        return h.b.d_2.a(instance.provideAnalyticsStorage(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideAnalyticsStorage(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

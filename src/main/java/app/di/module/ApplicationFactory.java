@@ -6,7 +6,7 @@ import android.app.Application;
  * Provider for the module's Application. get reads module.getApplication on each call, so it
  * follows any change to the module's public field.
  */
-public final class ApplicationFactory implements h.b.b<Application> {
+public final class ApplicationFactory implements dagger.internal.Factory<Application> {
     public final ApplicationModule module;
 
     public ApplicationFactory(ApplicationModule module) {
@@ -27,6 +27,6 @@ public final class ApplicationFactory implements h.b.b<Application> {
     }
 
     public static Application proxyProvideApplication(ApplicationModule instance) {
-        return h.b.d_2.a(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Provider for the module's Context, which getContext takes from the same application field that
  * ApplicationFactory reads.
  */
-public final class ContextFactory implements h.b.b<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
     public final ApplicationModule module;
 
     public ContextFactory(ApplicationModule module) {
@@ -27,6 +27,6 @@ public final class ContextFactory implements h.b.b<Context> {
     }
 
     public static Context proxyProvideContext(ApplicationModule instance) {
-        return h.b.d_2.a(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 /**
  * Provider of GeneralOkHttpWrapper. The component feeds it the client without signing.
  */
-public final class GeneralOkHttpWrapperFactory implements h.b.b<GeneralOkHttpWrapper> {
+public final class GeneralOkHttpWrapperFactory implements dagger.internal.Factory<GeneralOkHttpWrapper> {
     public final NetworkModule module;
     public final Provider<OkHttpClient> clientProvider;
 
@@ -37,6 +37,6 @@ public final class GeneralOkHttpWrapperFactory implements h.b.b<GeneralOkHttpWra
     }
 
     public static GeneralOkHttpWrapper proxyProvideGeneralOkHttpWrapper(NetworkModule instance, OkHttpClient client) {
-        return h.b.d_2.a(instance.provideGeneralOkHttpWrapper(client), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideGeneralOkHttpWrapper(client), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Provider that passes the Gson from gsonProvider to NetworkModule.provideGsonConverterFactory.
  */
-public final class GsonConverterFactoryProviderFactory implements h.b.b<o.w.a.a> {
+public final class GsonConverterFactoryProviderFactory implements dagger.internal.Factory<retrofit2.converter.gson.GsonConverterFactory> {
     public final NetworkModule module;
     public final Provider<Gson> gsonProvider;
 
@@ -17,7 +17,7 @@ public final class GsonConverterFactoryProviderFactory implements h.b.b<o.w.a.a>
     }
 
     @Override
-    public o.w.a.a get() {
+    public retrofit2.converter.gson.GsonConverterFactory get() {
         // Reads the Gson provider on every get, so the result depends on what that provider
         // returns at the time.
         return proxyProvideGsonConverter(module, gsonProvider.get());
@@ -27,11 +27,11 @@ public final class GsonConverterFactoryProviderFactory implements h.b.b<o.w.a.a>
         return new GsonConverterFactoryProviderFactory(module, gsonProvider);
     }
 
-    public static o.w.a.a proxyProvideGsonConverter(NetworkModule instance, Gson gson) {
-        return h.b.d_2.a(instance.provideGsonConverterFactory(gson), "Cannot return null from a non-@Nullable @Provides method");
+    public static retrofit2.converter.gson.GsonConverterFactory proxyProvideGsonConverter(NetworkModule instance, Gson gson) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideGsonConverterFactory(gson), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static o.w.a.a provideInstance(NetworkModule module, Provider<Gson> gsonProvider) {
+    public static retrofit2.converter.gson.GsonConverterFactory provideInstance(NetworkModule module, Provider<Gson> gsonProvider) {
         return proxyProvideGsonConverter(module, gsonProvider.get());
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
  * Provider for NetworkModule.provideGson. Every get builds a new Gson with the serialization
  * adapters registered.
  */
-public final class GsonFactory implements h.b.b<Gson> {
+public final class GsonFactory implements dagger.internal.Factory<Gson> {
     public final NetworkModule module;
 
     public GsonFactory(NetworkModule module) {
@@ -27,6 +27,6 @@ public final class GsonFactory implements h.b.b<Gson> {
     }
 
     public static Gson proxyProvideGson(NetworkModule instance) {
-        return h.b.d_2.a(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Provider of LocalizationAPI built from the retrofit provider. In the component, that provider is
  * built on the signing client.
  */
-public final class LocalizationApiFactory implements h.b.b<LocalizationAPI> {
+public final class LocalizationApiFactory implements dagger.internal.Factory<LocalizationAPI> {
     public final NetworkModule module;
-    public final Provider<o.q> retrofitProvider;
+    public final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public LocalizationApiFactory(NetworkModule module, Provider<o.q> retrofitProvider) {
+    public LocalizationApiFactory(NetworkModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -24,15 +24,15 @@ public final class LocalizationApiFactory implements h.b.b<LocalizationAPI> {
         return proxyProvideLocalizationAPI(module, retrofitProvider.get());
     }
 
-    public static LocalizationApiFactory create(NetworkModule module, Provider<o.q> retrofitProvider) {
+    public static LocalizationApiFactory create(NetworkModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         return new LocalizationApiFactory(module, retrofitProvider);
     }
 
-    public static LocalizationAPI proxyProvideLocalizationAPI(NetworkModule instance, o.q retrofit) {
-        return h.b.d_2.a(instance.provideLocalizationApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    public static LocalizationAPI proxyProvideLocalizationAPI(NetworkModule instance, retrofit2.Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNull(instance.provideLocalizationApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static LocalizationAPI provideInstance(NetworkModule module, Provider<o.q> retrofitProvider) {
+    public static LocalizationAPI provideInstance(NetworkModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         return proxyProvideLocalizationAPI(module, retrofitProvider.get());
     }
 }

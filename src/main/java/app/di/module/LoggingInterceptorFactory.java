@@ -6,7 +6,7 @@ import com.calletro.util.NetworkRequestListener;
  * Provider for the logging listener. Each get creates a new NetworkRequestListener, so separate
  * get calls never return the same listener.
  */
-public final class LoggingInterceptorFactory implements h.b.b<NetworkRequestListener> {
+public final class LoggingInterceptorFactory implements dagger.internal.Factory<NetworkRequestListener> {
     public final NetworkModule module;
 
     public LoggingInterceptorFactory(NetworkModule module) {
@@ -27,6 +27,6 @@ public final class LoggingInterceptorFactory implements h.b.b<NetworkRequestList
     }
 
     public static NetworkRequestListener proxyProvideLogginInterceptor(NetworkModule instance) {
-        return h.b.d_2.a(instance.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

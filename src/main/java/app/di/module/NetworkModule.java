@@ -34,8 +34,8 @@ public class NetworkModule {
         return new GeneralOkHttpWrapper(client);
     }
 
-    public LocalizationAPI provideLocalizationApi(o.q retrofit) {
-        return retrofit.a(LocalizationAPI.class);
+    public LocalizationAPI provideLocalizationApi(retrofit2.Retrofit retrofit) {
+        return retrofit.create(LocalizationAPI.class);
     }
 
 
@@ -46,20 +46,20 @@ public class NetworkModule {
     /**
      * The base host URL is read from APAppMetaData each time this runs.
      */
-    public o.q provideRetrofit(
+    public retrofit2.Retrofit provideRetrofit(
             OkHttpClient okHttpClient,
-            o.w.a.a converterFactory) {
-        o.q.b builder = new o.q.b();
-        builder.a(APAppMetaData.getBaseHostUrl());
-        builder.a(converterFactory);
-        builder.a(o.v.a.g_2.a());
-        builder.a(okHttpClient);
-        return builder.a();
+            retrofit2.converter.gson.GsonConverterFactory converterFactory) {
+        retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+        builder.baseUrl(APAppMetaData.getBaseHostUrl());
+        builder.addConverterFactory(converterFactory);
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create());
+        builder.client(okHttpClient);
+        return builder.build();
 
     }
 
-    public o.w.a.a provideGsonConverterFactory(Gson gson) {
-        return o.w.a.a.a(gson);
+    public retrofit2.converter.gson.GsonConverterFactory provideGsonConverterFactory(Gson gson) {
+        return retrofit2.converter.gson.GsonConverterFactory.create(gson);
     }
 
     public Cache provideCache(Application application) {

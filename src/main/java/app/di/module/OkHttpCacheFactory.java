@@ -9,7 +9,7 @@ import okhttp3.Cache;
 /**
  * Provider of the HTTP cache. The Application provider supplies the cache directory.
  */
-public final class OkHttpCacheFactory implements h.b.b<Cache> {
+public final class OkHttpCacheFactory implements dagger.internal.Factory<Cache> {
     public final NetworkModule module;
     public final Provider<Application> applicationProvider;
 
@@ -34,6 +34,6 @@ public final class OkHttpCacheFactory implements h.b.b<Cache> {
     }
 
     public static Cache proxyProvideOkHttpCache(NetworkModule instance, Application application) {
-        return h.b.d_2.a(instance.provideCache(application), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideCache(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
  * Provider for the signing OkHttpClient. It needs the signing interceptor, cache and logging
  * listener providers.
  */
-public final class OkHttpClientFactory implements h.b.b<OkHttpClient> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
     public final NetworkModule module;
     public final Provider<Interceptor> interceptorProvider;
     public final Provider<Cache> cacheProvider;
@@ -44,6 +44,6 @@ public final class OkHttpClientFactory implements h.b.b<OkHttpClient> {
     }
 
     public static OkHttpClient proxyProvideOKHttpClient(NetworkModule instance, Interceptor interceptor, Cache cache, NetworkRequestListener logginInterceptor) {
-        return h.b.d_2.a(instance.provideOkHttpClient(interceptor, cache, logginInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideOkHttpClient(interceptor, cache, logginInterceptor), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

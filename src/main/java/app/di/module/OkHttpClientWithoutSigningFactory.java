@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
  * Provider for the client without request signing. It takes the same cache and logging providers
  * as OkHttpClientFactory but no interceptor.
  */
-public final class OkHttpClientWithoutSigningFactory implements h.b.b<OkHttpClient> {
+public final class OkHttpClientWithoutSigningFactory implements dagger.internal.Factory<OkHttpClient> {
     public final NetworkModule module;
     public final Provider<Cache> cacheProvider;
     public final Provider<NetworkRequestListener> loggingInterceptorProvider;
@@ -44,6 +44,6 @@ public final class OkHttpClientWithoutSigningFactory implements h.b.b<OkHttpClie
 
     public static OkHttpClient proxyProvideOKHttpClientWithoutRequestSigning(NetworkModule instance,
             Cache cache, NetworkRequestListener logginInterceptor) {
-        return h.b.d_2.a(instance.provideOkHttpClientWithoutSigning(cache, logginInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideOkHttpClientWithoutSigning(cache, logginInterceptor), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
  * Provider of OkHttpWrapper. The component passes it the signing client, which makes this the
  * calletro2Client.
  */
-public final class OkHttpWrapperFactory implements h.b.b<OkHttpWrapper> {
+public final class OkHttpWrapperFactory implements dagger.internal.Factory<OkHttpWrapper> {
     public final NetworkModule module;
     public final Provider<OkHttpClient> clientProvider;
 
@@ -34,6 +34,6 @@ public final class OkHttpWrapperFactory implements h.b.b<OkHttpWrapper> {
     }
 
     public static OkHttpWrapper proxyProvideOkHttpWrapper(NetworkModule instance, OkHttpClient client) {
-        return h.b.d_2.a(instance.provideOkHttpWrapper(client), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideOkHttpWrapper(client), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ import com.calletro.util.server.RequestSigner;
  * Provider of RequestSigner. Each get returns a new RequestSignerImpl from
  * NetworkModule.provideRequestSigner.
  */
-public final class RequestSignerFactory implements h.b.b<RequestSigner> {
+public final class RequestSignerFactory implements dagger.internal.Factory<RequestSigner> {
     public final NetworkModule module;
 
     public RequestSignerFactory(NetworkModule module) {
@@ -27,6 +27,6 @@ public final class RequestSignerFactory implements h.b.b<RequestSigner> {
     }
 
     public static RequestSigner proxyProvideOKHttpRequestSigner(NetworkModule instance) {
-        return h.b.d_2.a(instance.provideRequestSigner(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideRequestSigner(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

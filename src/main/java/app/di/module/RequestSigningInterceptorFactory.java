@@ -10,7 +10,7 @@ import okhttp3.Interceptor;
  * Provider of the signing interceptor. On each get the signer provider is read, and its result is
  * set on a new OKHttpRequestInterceptor.
  */
-public final class RequestSigningInterceptorFactory implements h.b.b<Interceptor> {
+public final class RequestSigningInterceptorFactory implements dagger.internal.Factory<Interceptor> {
     public final NetworkModule module;
     public final Provider<RequestSigner> signerProvider;
 
@@ -36,6 +36,6 @@ public final class RequestSigningInterceptorFactory implements h.b.b<Interceptor
     }
 
     public static Interceptor proxyProvideRequestSigningInterceptor(NetworkModule instance, RequestSigner requestSigner) {
-        return h.b.d_2.a(instance.provideRequestSigningInterceptor(requestSigner), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.provideRequestSigningInterceptor(requestSigner), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,18 +13,18 @@ public final class RetrofitModule {
     public RetrofitModule(Context context) {
     }
 
-    public final ContentService createContentService(o.q retrofit) {
-        return retrofit.a(ContentService.class);
+    public final ContentService createContentService(retrofit2.Retrofit retrofit) {
+        return retrofit.create(ContentService.class);
     }
 
     /**
      * The base host URL is read from APAppMetaData on every call, not once per module.
      */
-    public final o.q createRetrofit() {
-        o.q.b builder = new o.q.b();
-        builder.a(APAppMetaData.getBaseHostUrl());
-        builder.a(o.w.b.k_2.a());
-        return builder.a();
+    public final retrofit2.Retrofit createRetrofit() {
+        retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+        builder.baseUrl(APAppMetaData.getBaseHostUrl());
+        builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create());
+        return builder.build();
     }
 
 

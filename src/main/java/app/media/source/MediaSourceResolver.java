@@ -2,7 +2,7 @@ package app.media.source;
 
 import android.net.Uri;
 
-import g.f.b.b.d2.b0;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,13 +14,13 @@ public final class MediaSourceResolver {
 
     public static final MediaSourceResolver INSTANCE = new MediaSourceResolver();
 
-    public final b0 createSourceFromUri(Uri uri) {
+    public final MediaSource createSourceFromUri(Uri uri) {
         Intrinsics.checkParameterIsNotNull(uri, "uri");
 
         return null;
     }
 
-    public final b0 createSourceFromId(String id) {
+    public final MediaSource createSourceFromId(String id) {
         Intrinsics.checkParameterIsNotNull(id, "id");
         return null;
     }

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import g.f.b.b.f2.g_2;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -30,25 +30,25 @@ public final class PlayerTrackUtils {
         // Language, title and id are only added when non-null, so readers must treat them as
         // optional. The type call is made even when its value is null.
         writableMap.putInt("index", index);
-        if (track.c != null) {
-            writableMap.putString("language", track.c);
+        if (track.language != null) {
+            writableMap.putString("language", track.language);
         }
 
-        if (track.b_3 != null) {
-            writableMap.putString("title", track.b_3);
+        if (track.label != null) {
+            writableMap.putString("title", track.label);
         }
 
-        if (track.a != null) {
-            writableMap.putString("id", track.a);
+        if (track.id != null) {
+            writableMap.putString("id", track.id);
         }
 
-        writableMap.putString("type", track.l);
+        writableMap.putString("type", track.sampleMimeType);
         Intrinsics.checkExpressionValueIsNotNull(writableMap, "writableMap");
         return writableMap;
     }
 
     public final String getUserAgent() {
-        Map<String, String> draneNixParams = DraneNixPlayerPlugin.Companion.a();
+        Map<String, String> draneNixParams = DraneNixPlayerPlugin.Companion.getParams();
 
         // Returns null when the plugin has no params map or no "user_agent" entry.
         return draneNixParams != null ? draneNixParams.get("user_agent") : null;
@@ -63,29 +63,29 @@ public final class PlayerTrackUtils {
         String eventName;
         switch (reason) {
             case 1:
-                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.UserRequest.a();
+                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.UserRequest.value();
                 break;
             case 2:
-                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.AudioFocusLoss.a();
+                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.AudioFocusLoss.value();
                 break;
             case 3:
-                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.AudioBecomingNoisy.a();
+                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.AudioBecomingNoisy.value();
                 break;
             case 4:
-                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.Remote.a();
+                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.Remote.value();
                 break;
             case 5:
-                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.EndOfMediaItem.a();
+                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.EndOfMediaItem.value();
                 break;
             default:
-                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.Unknown.a();
+                eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.Unknown.value();
         }
 
         return eventName;
     }
 
     // collects the text and audio tracks of all renderers as JSON strings
-    public final void addAvailableTracks(g_2.a trackInfo, WritableArray availableSubs, WritableArray availableAudio) {
+    public final void addAvailableTracks(MappingTrackSelector.MappedTrackInfo trackInfo, WritableArray availableSubs, WritableArray availableAudio) {
         Intrinsics.checkParameterIsNotNull(trackInfo, "trackInfo");
         Intrinsics.checkParameterIsNotNull(availableSubs, "availableSubs");
         Intrinsics.checkParameterIsNotNull(availableAudio, "availableAudio");
@@ -93,23 +93,23 @@ public final class PlayerTrackUtils {
         int trackType = 0;
         // trackType only counts the outer loop and is not a track type; trackType2, the middle
         // index, is the one reported.
-        for (int rendererCount2 = trackInfo.a(); trackType < rendererCount2; ++trackType) {
-            TrackGroupArray trackGroups = trackInfo.b(trackType);
+        for (int rendererCount2 = trackInfo.getRendererCount(); trackType < rendererCount2; ++trackType) {
+            TrackGroupArray trackGroups = trackInfo.getTrackGroups(trackType);
             Intrinsics.checkExpressionValueIsNotNull(trackGroups, "trackInfo.getTrackGroups(i)");
             TrackGroupArray tg = trackGroups;
 
-            for (int trackType2 = 0; trackType2 < tg.a; ++trackType2) {
-                TrackGroup f = tg.a(trackType2);
+            for (int trackType2 = 0; trackType2 < tg.length; ++trackType2) {
+                TrackGroup f = tg.get(trackType2);
                 Intrinsics.checkExpressionValueIsNotNull(f, "tg.get(j)");
                 TrackGroup trackGroup = f;
 
-                for (int tMimeType2 = 0; tMimeType2 < trackGroup.a; ++tMimeType2) {
-                    Format formatf = trackGroup.a(tMimeType2);
+                for (int tMimeType2 = 0; tMimeType2 < trackGroup.length; ++tMimeType2) {
+                    Format formatf = trackGroup.getFormat(tMimeType2);
                     Intrinsics.checkExpressionValueIsNotNull(formatf, "f.getFormat(k)");
                     Format format = formatf;
                     APLogger.verbose("DraneNixDefaultPlayerView", "Track format: " + format);
 
-                    String mimeType = format.l;
+                    String mimeType = format.sampleMimeType;
                     // This is a case-sensitive substring test, so any MIME type containing "text"
                     // counts as a subtitle. Text is tested first, so a type containing both words
                     // goes only to the subtitle list.
@@ -122,7 +122,7 @@ public final class PlayerTrackUtils {
                         // to parse it.
                         availableSubs.pushString((new JSONObject(map.toHashMap())).toString());
                     } else {
-                        mimeType = format.l;
+                        mimeType = format.sampleMimeType;
                         if (mimeType != null && true == StringsKt.contains(mimeType, "audio", false)) {
                             ReadableMap map = trackToMap(format, trackType2);
                             availableAudio.pushString((new JSONObject(map.toHashMap())).toString());

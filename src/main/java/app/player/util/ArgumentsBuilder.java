@@ -4,7 +4,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 
-import j.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
@@ -17,26 +17,26 @@ public final class ArgumentsBuilder {
 
     public final WritableMap getArguments() {
         WritableMap writableMap = this.arguments;
-        h_2.a(writableMap, "arguments");
+        Intrinsics.checkExpressionValueIsNotNull(writableMap, "arguments");
         return writableMap;
     }
 
     public final ArgumentsBuilder putBoolean(String key, boolean value) {
-        h_2.d(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         this.arguments.putBoolean(key, value);
         return this;
     }
 
     public final ArgumentsBuilder putDouble(String key, double value) {
-        h_2.d(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         this.arguments.putDouble(key, value);
         return this;
     }
 
     // Non-empty arrays are stored as their JSON string form.
     public final ArgumentsBuilder putJsonArray(String key, WritableArray value) {
-        h_2.d(key, "key");
-        h_2.d(value, "value");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         // An empty array leaves the key unset instead of storing "[]", and any value already under
         // the key is kept.
         if (value.size() > 0) {
@@ -46,8 +46,8 @@ public final class ArgumentsBuilder {
     }
 
     public final ArgumentsBuilder putString(String key, String value) {
-        h_2.d(key, "key");
-        h_2.d(value, "value");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.arguments.putString(key, value);
         return this;
     }

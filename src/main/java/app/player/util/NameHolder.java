@@ -1,9 +1,9 @@
 package app.player.util;
 
-import j.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NameHolder {
     public NameHolder(String name) {
-        h_2.d(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
     }
 }

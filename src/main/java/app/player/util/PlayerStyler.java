@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import j.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerStyler {
     public static final PlayerStyler INSTANCE = new PlayerStyler();
@@ -26,14 +26,14 @@ public final class PlayerStyler {
         // Color.parseColor or rgbStringToInt accepts.
         if (hasKey(jsonObject, key)) {
             JsonElement element = jsonObject.get(key);
-            h_2.a(element, "jsonData[key]");
+            Intrinsics.checkExpressionValueIsNotNull(element, "jsonData[key]");
             // A JSON null under the key makes getAsString throw.
             color = element.getAsString();
         } else {
             color = defaultColor;
         }
         colorParser = ColorParser.INSTANCE;
-        h_2.a(color, "color");
+        Intrinsics.checkExpressionValueIsNotNull(color, "color");
         // Color.parseColor takes #RRGGBB, #AARRGGBB or a color name and throws
         // IllegalArgumentException on anything else.
         return colorParser.isRgb(color) ? ColorUtilsKt.rgbStringToInt(color) : Color.parseColor(color);
@@ -42,9 +42,9 @@ public final class PlayerStyler {
     public final String getFontFamily(JsonObject jsonObject, String key) {
         // get returns null for a missing key, so callers check hasKey first.
         JsonElement element = jsonObject.get(key);
-        h_2.a(element, "jsonData[fontKey]");
+        Intrinsics.checkExpressionValueIsNotNull(element, "jsonData[fontKey]");
         String asString = element.getAsString();
-        h_2.a(asString, "jsonData[fontKey].asString");
+        Intrinsics.checkExpressionValueIsNotNull(asString, "jsonData[fontKey].asString");
         return asString;
     }
 
@@ -53,10 +53,10 @@ public final class PlayerStyler {
     }
 
     public final void applyStyling(JsonObject jsonObject, Context context, TextView title, TextView description) {
-        h_2.d(jsonObject, "jsonData");
-        h_2.d(context, "context");
-        h_2.d(title, "title");
-        h_2.d(description, "description");
+        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonData");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(description, "description");
         // Steps run in this order. An exception while parsing a color leaves the sizes already
         // applied and the typefaces untouched.
         applyTextSizes(jsonObject, title, description);
@@ -70,29 +70,29 @@ public final class PlayerStyler {
         String summaryColor = "#EFEFEF";
         if (hasKey(jsonObject, "title_color")) {
             JsonElement element = jsonObject.get("title_color");
-            h_2.a(element, "jsonData[titleColorKey]");
+            Intrinsics.checkExpressionValueIsNotNull(element, "jsonData[titleColorKey]");
             titleColor = element.getAsString();
         } else {
             titleColor = "#EFEFEF";
         }
         if (hasKey(jsonObject, "subtitle_color")) {
             JsonElement element = jsonObject.get("subtitle_color");
-            h_2.a(element, "jsonData[summaryColorKey]");
+            Intrinsics.checkExpressionValueIsNotNull(element, "jsonData[summaryColorKey]");
             summaryColor = element.getAsString();
         }
         ColorParser colorParser = ColorParser.INSTANCE;
-        h_2.a(titleColor, "titleColor");
+        Intrinsics.checkExpressionValueIsNotNull(titleColor, "titleColor");
         title.setTextColor(colorParser.isRgb(titleColor) ? ColorUtilsKt.rgbStringToInt(titleColor) : Color.parseColor(titleColor));
         APLogger.debug("PlayerStyling", "Title color " + titleColor);
         ColorParser colorParser2 = ColorParser.INSTANCE;
-        h_2.a(summaryColor, "summaryColor");
+        Intrinsics.checkExpressionValueIsNotNull(summaryColor, "summaryColor");
         description.setTextColor(colorParser2.isRgb(summaryColor) ? ColorUtilsKt.rgbStringToInt(summaryColor) : Color.parseColor(summaryColor));
         APLogger.debug("PlayerStyling", "Summary color " + summaryColor);
     }
 
     public final void applyScrubberColors(JsonObject jsonObject, PlayerView playerView) {
-        h_2.d(jsonObject, "jsonData");
-        h_2.d(playerView, "playerView");
+        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonData");
+        Intrinsics.checkParameterIsNotNull(playerView, "playerView");
         // The view under exo_progress must be a DefaultTimeBar; otherwise the cast or the setters
         // throw.
         DefaultTimeBar defaultTimeBar = (DefaultTimeBar) playerView.findViewById(IdRes.exo_progress);
@@ -119,11 +119,11 @@ public final class PlayerStyler {
                 titleTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + titleFont + ".ttf");
             } catch (RuntimeException e) {
                 APLogger.error("PlayerStyling", "titleTypeface: failed to create " + titleFont + ", fallback to roboto_bold.ttf", e);
-                titleTypeface = d.h.i.d.f_2.a(context, FontRes.roboto_bold);
+                titleTypeface = androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.roboto_bold);
             }
         } else {
             APLogger.debug("PlayerStyling", "titleTypeface defaults to roboto_bold.ttf");
-            titleTypeface = d.h.i.d.f_2.a(context, FontRes.roboto_bold);
+            titleTypeface = androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.roboto_bold);
         }
         // Same lookup and fallback as the title, with roboto instead of roboto_bold.
         if (hasKey(jsonObject, "android_tv_video_player_summary_font_family")) {
@@ -133,11 +133,11 @@ public final class PlayerStyler {
                 summaryTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + summaryFont + ".ttf");
             } catch (RuntimeException e) {
                 APLogger.error("PlayerStyling", "summaryTypeface failed to create " + summaryFont + ", fallback to roboto.ttf", e);
-                summaryTypeface = d.h.i.d.f_2.a(context, FontRes.roboto);
+                summaryTypeface = androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.roboto);
             }
         } else {
             APLogger.debug("PlayerStyling", "summaryTypeface defaults to roboto.ttf");
-            summaryTypeface = d.h.i.d.f_2.a(context, FontRes.roboto);
+            summaryTypeface = androidx.core.content.res.ResourcesCompat.getFont(context, FontRes.roboto);
         }
         title.setTypeface(titleTypeface);
         description.setTypeface(summaryTypeface);
@@ -148,9 +148,9 @@ public final class PlayerStyler {
         float summarySize = 25.0f;
         if (hasKey(jsonObject, "android_tv_video_player_title_font_size")) {
             JsonElement element = jsonObject.get("android_tv_video_player_title_font_size");
-            h_2.a(element, "jsonData[titleSizeKey]");
+            Intrinsics.checkExpressionValueIsNotNull(element, "jsonData[titleSizeKey]");
             String asString = element.getAsString();
-            h_2.a(asString, "jsonData[titleSizeKey].asString");
+            Intrinsics.checkExpressionValueIsNotNull(asString, "jsonData[titleSizeKey].asString");
             // A non-numeric value makes Float.parseFloat throw NumberFormatException; there is no
             // fallback to the default.
             titleSize = Float.parseFloat(asString);
@@ -159,9 +159,9 @@ public final class PlayerStyler {
         }
         if (hasKey(jsonObject, "android_tv_video_player_summary_font_size")) {
             JsonElement element = jsonObject.get("android_tv_video_player_summary_font_size");
-            h_2.a(element, "jsonData[summarySizeKey]");
+            Intrinsics.checkExpressionValueIsNotNull(element, "jsonData[summarySizeKey]");
             String asString2 = element.getAsString();
-            h_2.a(asString2, "jsonData[summarySizeKey].asString");
+            Intrinsics.checkExpressionValueIsNotNull(asString2, "jsonData[summarySizeKey].asString");
             summarySize = Float.parseFloat(asString2);
         }
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so sizes such as the defaults 60 and 25 follow the

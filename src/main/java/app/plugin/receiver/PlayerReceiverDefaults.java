@@ -16,7 +16,7 @@ public final class PlayerReceiverDefaults {
     // Default interface implementation: only checks the arguments, does nothing else.
     public static void $default$receiveEvent(PlayerReceiverPlugin playerReceiverPlugin, String eventName, SenderPlugin sender) {
         // playerReceiverPlugin is passed to neither call here, so this body never uses it.
-        Intrinsics.d(eventName, "eventName");
-        Intrinsics.d(sender, "sender");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(sender, "sender");
     }
 }

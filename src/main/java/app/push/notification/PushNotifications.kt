@@ -103,7 +103,7 @@ class PushNotifications {
                         .load(imageUrl)
                         .apply(RequestOptions()
                                 .override(1024)
-                                .downsample(DownsampleStrategy.a))
+                                .downsample(DownsampleStrategy.CENTER_INSIDE))
                         .submit()
                         .get()
             } catch (e: Exception) {
@@ -151,15 +151,15 @@ class PushNotifications {
 
             val builder = NotificationCompat.Builder(context, pushMessage.channelId)
 
-            builder.f(icon)
+            builder.setSmallIcon(icon)
             builder.setLargeIcon(image)
-            builder.a(true)
-            builder.f(true)
-            builder.c(-1)
+            builder.setAutoCancel(true)
+            builder.setOnlyAlertOnce(true)
+            builder.setDefaults(-1)
             builder.setSound(soundUri)
-            builder.b(title as CharSequence?)
-            builder.a(description as CharSequence?)
-            builder.a(createLaunchPendingIntent(context))
+            builder.setContentTitle(title as CharSequence?)
+            builder.setContentText(description as CharSequence?)
+            builder.setContentIntent(createLaunchPendingIntent(context))
 
             // When the resized image exists, it replaces the full-size large icon and is also
             // shown as the big picture.
@@ -168,7 +168,7 @@ class PushNotifications {
 
                 val style = NotificationCompat.BigPictureStyle(builder)
 
-                style.b(thumbnailImage)
+                style.bigPicture(thumbnailImage)
 
                 builder.setStyle(style)
             }
@@ -178,7 +178,7 @@ class PushNotifications {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(pushMessage.url))
                 val pendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
 
-                builder.a(pendingIntent)
+                builder.setContentIntent(pendingIntent)
             }
 
             return builder.build()
@@ -201,30 +201,30 @@ class PushNotifications {
 
             val builder = NotificationCompat.Builder(context, pushMessage.channelId)
 
-            builder.f(icon)
+            builder.setSmallIcon(icon)
             // The large icon is decoded from the same resource id as the small icon.
             builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, icon))
-            builder.a(true)
-            builder.a(contentView)
-            builder.f(true)
-            builder.c(6)
+            builder.setAutoCancel(true)
+            builder.setCustomContentView(contentView)
+            builder.setOnlyAlertOnce(true)
+            builder.setDefaults(6)
             builder.setSound(soundUri)
 
-            builder.a(createLaunchPendingIntent(context))
+            builder.setContentIntent(createLaunchPendingIntent(context))
 
             // Grouping is applied only when a group id is given.
             groupId?.let {
-                builder.b(it)
+                builder.setGroup(it)
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                builder.b(contentBigView)
+                builder.setCustomBigContentView(contentBigView)
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Both layouts' colours come from the "notification_icon_background" colour
                 // resource.
-                builder.b(context.resources.getColor(OSUtil.getColorResourceIdentifier("notification_icon_background")))
+                builder.setColor(context.resources.getColor(OSUtil.getColorResourceIdentifier("notification_icon_background")))
             }
 
             attachImage(pushMessage, context, contentView, contentBigView)
@@ -233,7 +233,7 @@ class PushNotifications {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(pushMessage.url))
                 val pendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
 
-                builder.a(pendingIntent)
+                builder.setContentIntent(pendingIntent)
             }
 
             return builder.build()
@@ -277,10 +277,10 @@ class PushNotifications {
 
             val builder = NotificationCompat.Builder(context, channelId)
 
-            builder.f(icon)
+            builder.setSmallIcon(icon)
 
-            builder.b(notificationGroupId)
-            builder.c(true)
+            builder.setGroup(notificationGroupId)
+            builder.setGroupSummary(true)
 
             val notification = builder.build()
 

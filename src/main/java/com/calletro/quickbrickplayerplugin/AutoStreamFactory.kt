@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import com.google.android.exoplayer2.upstream.TransferListener
 
-import g.f.b.b.w1.r
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 
 import java.io.IOException
 import java.nio.charset.Charset
@@ -31,7 +31,7 @@ import java.nio.charset.Charset
  * For other types, peek the first bytes of the stream to try guess the content type,
  * falling back to ProgressiveMediaSourceFactory
  */
-internal class AutoStreamFactory(private val httpDataSourceFactory: HttpDataSource.a) : MediaSourceFactory {
+internal class AutoStreamFactory(private val httpDataSourceFactory: HttpDataSource.Factory) : MediaSourceFactory {
 
     /**
      * Set by each AutoMediaSource's prepareSource, so it holds the factory chosen by the most
@@ -46,9 +46,9 @@ internal class AutoStreamFactory(private val httpDataSourceFactory: HttpDataSour
     private var userAgent: String? = null
     private var drmSessionManager: DrmSessionManager? = null
     private var loadErrorHandlingPolicy: LoadErrorHandlingPolicy? = null
-    private var drmHttpDataSourceFactory: HttpDataSource.b? = null
+    private var drmHttpDataSourceFactory: HttpDataSource.Factory? = null
 
-    override fun setDrmHttpDataSourceFactory(drmHttpDataSourceFactory: HttpDataSource.b?): MediaSourceFactory = apply {
+    override fun setDrmHttpDataSourceFactory(drmHttpDataSourceFactory: HttpDataSource.Factory?): MediaSourceFactory = apply {
         this.drmHttpDataSourceFactory = drmHttpDataSourceFactory
     }
 
@@ -123,7 +123,7 @@ internal class AutoStreamFactory(private val httpDataSourceFactory: HttpDataSour
             }
         }
 
-        override fun addDrmEventListener(handler: Handler, eventListener: r) {
+        override fun addDrmEventListener(handler: Handler, eventListener: DrmSessionEventListener) {
             runOrDefer {
                 mediaSource?.addDrmEventListener(handler, eventListener)
             }

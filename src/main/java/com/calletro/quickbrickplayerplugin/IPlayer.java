@@ -5,11 +5,11 @@ import android.support.v4.media.session.MediaSessionCompat;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import g.f.b.b.d1;
-import g.f.b.b.d2.b0;
-import g.f.b.b.e2.k_2;
-import g.f.b.b.f2.g_2;
-import g.f.b.b.j2.r;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.text.TextOutput;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import java.util.Map;
 
@@ -79,7 +79,7 @@ public interface IPlayer {
 
     void selectBestSubtitles();
 
-    g_2 getTrackSelector();
+    MappingTrackSelector getTrackSelector();
 
     void setUserAgent(String userAgent);
 
@@ -89,7 +89,7 @@ public interface IPlayer {
      */
     Map<String, ?> getEntry();
 
-    b0 getMediaSource();
+    MediaSource getMediaSource();
 
     String getAdsUrl();
 
@@ -99,7 +99,7 @@ public interface IPlayer {
      * One listener implements all three callback interfaces plus ad events, so attach takes a
      * single object.
      */
-    interface CombinedEventListener extends d1.a, r, k_2 {
+    interface CombinedEventListener extends Player.EventListener, VideoListener, TextOutput {
         void sendAdEvent(VideoPlayerEvent event, Map<String, ? extends Object> params, long videoPosition);
     }
 

@@ -13,18 +13,18 @@ import androidx.lifecycle.LifecycleService;
 import com.calletro.quickbrickplayerplugin.helper.NotificationMediaControlsHelper;
 import com.calletro.util.APLogger;
 
-import d.n.o_2;
+import androidx.lifecycle.Observer;
 
 import app.player.DrawableRes;
 import app.player.PlayerHolder;
 import app.player.core.StringRes;
-import g.f.b.b.i2.u;
+import com.google.android.exoplayer2.util.NotificationUtil;
 
 /**
  * Keeps playback running outside the UI: it takes the player from the shared holder and stops
  * itself once that player becomes null.
  */
-public final class PlayerService extends LifecycleService implements o_2<IPlayer> {
+public final class PlayerService extends LifecycleService implements Observer<IPlayer> {
 
     //region Service binder
 
@@ -80,7 +80,7 @@ public final class PlayerService extends LifecycleService implements o_2<IPlayer
 
         sharedPlayer = PlayerHolder.Companion.getInstance();
         // Throws ClassCastException if the holder contains an IPlayer other than PlayerExo.
-        player = (PlayerExo) sharedPlayer.getPlayerData().a();
+        player = (PlayerExo) sharedPlayer.getPlayerData().getValue();
 
         // Leaves player null, so onDestroy skips onServiceStopped for a service that never called
         // onServiceStarted.
@@ -93,7 +93,7 @@ public final class PlayerService extends LifecycleService implements o_2<IPlayer
         sharedPlayer.onServiceStarted();
         // Passes the service twice, as this LifecycleService and as the callback; a null player
         // delivered later reaches a() and stops the service.
-        sharedPlayer.getPlayerData().a(this, this);
+        sharedPlayer.getPlayerData().observe(this, this);
 
         player.enableNowPlaying(true);
 
@@ -125,7 +125,7 @@ public final class PlayerService extends LifecycleService implements o_2<IPlayer
 
     // Stops the service once the shared player is gone
     @Override
-    public void a(IPlayer player) {
+    public void onChanged(IPlayer player) {
         if (player == null) {
             stopSelf();
         }
@@ -139,17 +139,17 @@ public final class PlayerService extends LifecycleService implements o_2<IPlayer
         // Same channel id as the player notification built in NotificationMediaControlsHelper.
         String id = NotificationMediaControlsHelper.notificationChannel;
 
-        u.a(this, id,
+        NotificationUtil.createNotificationChannel(this, id,
                 StringRes.notifications_control_channel_title,
                 StringRes.notifications_control_channel_description,
                 NotificationManager.IMPORTANCE_LOW);
 
-        Notification notification = new d.h.h.h_2.e_2(this, id)
-                .f(DrawableRes.exo_notification_small_icon)
-                .d(getString(StringRes.notifications_control_channel_title))
-                .a((Uri) null)
-                .f(true)
-                .a();
+        Notification notification = new androidx.core.app.NotificationCompat.Builder(this, id)
+                .setSmallIcon(DrawableRes.exo_notification_small_icon)
+                .setContentTitle(getString(StringRes.notifications_control_channel_title))
+                .setSound((Uri) null)
+                .setOnlyAlertOnce(true)
+                .build();
 
         return notification;
     }

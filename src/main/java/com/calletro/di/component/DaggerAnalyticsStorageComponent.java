@@ -9,7 +9,7 @@ import com.calletro.util.AnalyticsStorage.AnalyticsStorage;
 import app.di.module.AnalyticsStorageFactory;
 import app.di.module.AnalyticsStorageModule;
 
-import h.b.a;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class DaggerAnalyticsStorageComponent implements AnalyticsStorageCo
 
   public final void initialize(final Builder builder) {
     this.analyticsStorageProvider =
-        a.a(AnalyticsStorageFactory.create(builder.module));
+        DoubleCheck.provider(AnalyticsStorageFactory.create(builder.module));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.calletro.plugin_manager.cmp;
 import com.calletro.plugin_manager.Plugin;
 import com.calletro.plugin_manager.PluginManager;
 
-import j.k.r;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,7 +42,7 @@ public final class ConsentManager {
                     consentPlugins.add((IUserConsent) targetObject);
                 }
             }
-            return r.i(consentPlugins);
+            return CollectionsKt.toList(consentPlugins);
         }
 
         /**

@@ -3,30 +3,30 @@ package com.calletro.quickbrickplayerplugin.helper;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import g.c.a.q.j.c_2;
-import g.c.a.q.k.b;
-import g.f.b.b.g2.e0;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 /**
  * Passes the loaded cover bitmap to the callback given at construction.
  */
-public final class CoverImageTarget extends c_2<Bitmap> {
+public final class CoverImageTarget extends CustomTarget<Bitmap> {
 
-    private final e0.b callback;
+    private final PlayerNotificationManager.BitmapCallback callback;
 
-    public CoverImageTarget(e0.b callback) {
+    public CoverImageTarget(PlayerNotificationManager.BitmapCallback callback) {
         super();
         this.callback = callback;
     }
 
     @Override
-    public void c_5(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
-    public void a(Bitmap resource, b<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // Called once the image has loaded.
-        callback.a(resource);
+        callback.onBitmap(resource);
     }
 
 }

@@ -4,14 +4,13 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import g.c.a.c_2;
-import g.f.b.b.d1;
-import g.f.b.b.g2.e0;
-import g.f.b.b.g2.f0;
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 import java.util.Map;
 
-public final class NotificationDescriptionAdapter implements e0.d_2 {
+public final class NotificationDescriptionAdapter implements PlayerNotificationManager.MediaDescriptionAdapter {
 
     private final Context context;
 
@@ -23,17 +22,17 @@ public final class NotificationDescriptionAdapter implements e0.d_2 {
     }
 
     @Override
-    public PendingIntent a(d1 player) {
+    public PendingIntent createCurrentContentIntent(Player player) {
         return NotificationMediaControlsHelper.INSTANCE.createContentIntent(context);
     }
 
     @Override
-    public CharSequence d(d1 player) {
-        return f0.a(this, player);
+    public CharSequence getCurrentSubText(Player player) {
+        return PlayerNotificationManager.MediaDescriptionAdapter.super.getCurrentSubText(player);
     }
 
     @Override
-    public String b(d1 player) {
+    public String getCurrentContentTitle(Player player) {
         // Never returns null: a missing entry, missing title or non-String title all give "".
         Object obj = entryProvider.getEntry();
         if (obj != null) {
@@ -53,7 +52,7 @@ public final class NotificationDescriptionAdapter implements e0.d_2 {
     }
 
     @Override
-    public String c(d1 player) {
+    public String getCurrentContentText(Player player) {
         // Prefers "summary". A summary that is present but not a String returns null without
         // falling back to "title". The title fallback can also return null.
         Object obj;
@@ -78,14 +77,14 @@ public final class NotificationDescriptionAdapter implements e0.d_2 {
     }
 
     @Override
-    public Bitmap a(d1 player, e0.b callback) {
+    public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
         // Always returns null; the cover arrives later through the callback, and only when the
         // entry yields an image.
         Map entry = entryProvider.getEntry();
         if (entry != null) {
             String coverImage = EntryHelpers.extractCoverImage(entry);
             if (coverImage != null) {
-                c_2.e(context).asBitmap().load(coverImage).into(new CoverImageTarget(callback));
+                Glide.with(context).asBitmap().load(coverImage).into(new CoverImageTarget(callback));
             }
         }
         return null;

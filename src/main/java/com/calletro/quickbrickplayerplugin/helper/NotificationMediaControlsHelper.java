@@ -9,9 +9,9 @@ import com.calletro.util.AppContext;
 
 import app.player.core.StringRes;
 
-import d.h.h.k_2;
+import androidx.core.app.NotificationManagerCompat;
 
-import g.f.b.b.g2.e0;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 import java.util.Map;
 
@@ -44,14 +44,14 @@ public final class NotificationMediaControlsHelper {
         return contentIntent;
     }
 
-    public final e0 createNotificationManager(IEntryProvider qbPlayer, Context context, MediaSessionCompat mediaSession, e0.f_2 listener) {
-        e0 notificationManager = e0.a(context, notificationChannel,
+    public final PlayerNotificationManager createNotificationManager(IEntryProvider qbPlayer, Context context, MediaSessionCompat mediaSession, PlayerNotificationManager.NotificationListener listener) {
+        PlayerNotificationManager notificationManager = PlayerNotificationManager.createWithNotificationChannel(context, notificationChannel,
                 StringRes.notifications_control_channel_title,
                 StringRes.notifications_control_channel_description,
                 notificationId,
                 new NotificationDescriptionAdapter(context, qbPlayer),
                 listener);
-        notificationManager.a(mediaSession.c());
+        notificationManager.setMediaSessionToken(mediaSession.getSessionToken());
         return notificationManager;
     }
 
@@ -59,7 +59,7 @@ public final class NotificationMediaControlsHelper {
      * Cancels the player notification.
      */
     public final void cancelNotification() {
-        k_2.a(AppContext.get()).a(notificationId);
+        NotificationManagerCompat.from(AppContext.get()).cancel(notificationId);
     }
 
     public final int getNotificationId() {

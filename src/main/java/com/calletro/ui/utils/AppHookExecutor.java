@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.calletro.plugin_manager.hook.ApplicationLoaderHookUpI;
 import com.calletro.plugin_manager.hook.HookListener;
 
-import i.b.b;
+import io.reactivex.CompletableEmitter;
 
 import java.util.ArrayDeque;
 import java.util.List;
@@ -17,13 +17,13 @@ import java.util.Queue;
  */
 public final class AppHookExecutor implements HookListener {
     public final boolean isAppReady;
-    public final b onComplete;
+    public final CompletableEmitter onComplete;
     public final Activity activity;
     public final Queue<ApplicationLoaderHookUpI> hooks;
 
     public AppHookExecutor(Activity activity,
                            List<? extends ApplicationLoaderHookUpI> hooks,
-                           b onComplete,
+                           CompletableEmitter onComplete,
                            boolean isAppReady) {
         this.activity = activity;
         this.onComplete = onComplete;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.calletro.plugin_manager.cmp.IUserConsent;
 
-import i.b.b;
+import io.reactivex.CompletableEmitter;
 
 import java.util.ArrayDeque;
 import java.util.List;
@@ -16,13 +16,13 @@ import java.util.Queue;
  */
 public final class ConsentHookExecutor implements IUserConsent.IListener {
 
-    public final b onComplete;
+    public final CompletableEmitter onComplete;
     public final Activity activity;
     public final Queue<IUserConsent> hooks;
 
     public ConsentHookExecutor(Activity activity,
                                List<? extends IUserConsent> hooks,
-                               b onComplete) {
+                               CompletableEmitter onComplete) {
         this.activity = activity;
         this.onComplete = onComplete;
         this.hooks = new ArrayDeque<IUserConsent>(hooks);
@@ -57,6 +57,6 @@ public final class ConsentHookExecutor implements IUserConsent.IListener {
             e = new RuntimeException(error);
         }
 
-        this.onComplete.a(e);
+        this.onComplete.onError(e);
     }
 }

@@ -10,6 +10,7 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
+import org.apache.commons.io.Charsets;
 
 /**
  * General stream manipulation utilities.

@@ -71,7 +71,7 @@ class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player
         // One player instance is shared through PlayerHolder. It is created with the application
         // context so it does not hold on to an activity.
         if (playerManager.playerData.value == null) {
-            playerManager.playerData.c(PlayerExo(context.applicationContext))
+            playerManager.playerData.setValue(PlayerExo(context.applicationContext))
         }
 
         player = playerManager.playerData.value
@@ -339,7 +339,7 @@ class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player
     }
 
     override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
-        APLogger.debug(LOG_TAG, "timeline: ${timeline.a()}")
+        APLogger.debug(LOG_TAG, "timeline: ${timeline.windowCount}")
     }
 
     override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {

@@ -1,7 +1,7 @@
 package com.calletro.zapp.dranenix.loader;
 
-import i.b.CompletableEmitter;
-import i.b.n.Action;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.functions.Action;
 
 public final class CompleteEmitterAction implements Action {
     public final CompletableEmitter emitter;

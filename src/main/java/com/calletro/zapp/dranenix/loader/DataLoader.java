@@ -9,9 +9,9 @@ import com.calletro.util.AppData;
 import com.calletro.util.OSUtil;
 import com.calletro.zapp.model.APAppMetaData;
 
-import i.b.Completable;
-import i.b.CompletableEmitter;
-import i.b.CompletableOnSubscribe;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 public final class DataLoader {
 
@@ -30,9 +30,9 @@ public final class DataLoader {
             it = Completable.create(new CompletableOnSubscribe() {
                 public final void subscribe(CompletableEmitter o) {
                     INSTANCE.loadAll(appContext)
-                            .b(i.b.q.a.a())
-                            .a(InitializeErrorFilter.INSTANCE)
-                            .b(new CompleteEmitterAction(o));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .onErrorComplete(InitializeErrorFilter.INSTANCE)
+                            .subscribe(new CompleteEmitterAction(o));
                 }
             });
         }
@@ -41,7 +41,7 @@ public final class DataLoader {
 
     public final Completable loadAll(Context context) {
         // The three loads are merged, so none of them may rely on another having finished first.
-        Completable it = Completable.mergeArray(this.loadLocalizations(), this.loadPlugins(context), this.loadRemoteConfig()).a(new PersistAppDataAction(context));
+        Completable it = Completable.mergeArray(this.loadLocalizations(), this.loadPlugins(context), this.loadRemoteConfig()).doOnComplete(new PersistAppDataAction(context));
         return it;
     }
 

@@ -2,7 +2,7 @@ package com.calletro.zapp.dranenix.loader;
 
 import com.calletro.util.APLogger;
 
-import i.b.n.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class InitializeErrorFilter<T> implements Predicate<Throwable> {
     /**

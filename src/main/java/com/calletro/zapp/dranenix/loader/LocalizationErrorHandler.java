@@ -2,19 +2,19 @@ package com.calletro.zapp.dranenix.loader;
 
 import com.calletro.util.APLogger;
 
-import i.b.CompletableEmitter;
+import io.reactivex.CompletableEmitter;
 
-import p.m.m_2;
+import rx.functions.Func1;
 
-public final class LocalizationErrorHandler<T, R> implements m_2<Throwable, Void> {
+public final class LocalizationErrorHandler<T, R> implements Func1<Throwable, Void> {
     /**
      * Logs the failure before handing it to the emitter. It always returns null, the only value
      * Void allows.
      */
     @Override
-    public Void a(Throwable throwable) {
+    public Void call(Throwable throwable) {
         APLogger.error("DataLoader", "loadLocalization failed", throwable);
-        this.emitter.a(throwable);
+        this.emitter.onError(throwable);
         return null;
     }
 

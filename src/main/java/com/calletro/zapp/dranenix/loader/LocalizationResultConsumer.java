@@ -5,12 +5,12 @@ import com.calletro.util.AppData;
 import java.util.HashMap;
 import java.util.Map;
 
-import i.b.CompletableEmitter;
+import io.reactivex.CompletableEmitter;
 
-import p.m.b;
+import rx.functions.Action1;
 
-public final class LocalizationResultConsumer<T> implements b<Map<String, String>> {
-    public final void a(Map<String, String> strings) {
+public final class LocalizationResultConsumer<T> implements Action1<Map<String, String>> {
+    public final void call(Map<String, String> strings) {
         // A null map neither stores strings nor completes the emitter. A non-null map is copied
         // before it is stored.
         if (strings != null) {

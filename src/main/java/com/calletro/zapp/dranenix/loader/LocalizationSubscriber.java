@@ -2,8 +2,8 @@ package com.calletro.zapp.dranenix.loader;
 
 import app.data.localization.loader.LocalizationLoader;
 
-import i.b.CompletableEmitter;
-import i.b.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 public final class LocalizationSubscriber implements CompletableOnSubscribe {
     /**
@@ -11,7 +11,7 @@ public final class LocalizationSubscriber implements CompletableOnSubscribe {
      * handlers share this one emitter.
      */
     public final void subscribe(CompletableEmitter emitter) {
-        (new LocalizationLoader(DataLoader.INSTANCE.createAppMetaData())).load().a(new LocalizationErrorHandler(emitter)).a(new LocalizationResultConsumer(emitter));
+        (new LocalizationLoader(DataLoader.INSTANCE.createAppMetaData())).load().onErrorReturn(new LocalizationErrorHandler(emitter)).subscribe(new LocalizationResultConsumer(emitter));
     }
 
     public static final LocalizationSubscriber INSTANCE = new LocalizationSubscriber();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calletro.util.AppData;
 
-import i.b.n.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Persists AppData for the stored context when run.

@@ -3,7 +3,7 @@ package com.calletro.zapp.dranenix.loader;
 import com.calletro.plugin_manager.PluginManager;
 import com.calletro.util.asynctask.AsyncTaskListener;
 
-import i.b.CompletableEmitter;
+import io.reactivex.CompletableEmitter;
 
 public final class PluginsLoadListener implements AsyncTaskListener<String> {
     /**
@@ -22,7 +22,7 @@ public final class PluginsLoadListener implements AsyncTaskListener<String> {
     }
 
     public void handleException(Exception e) {
-        this.emitter.a(e);
+        this.emitter.onError(e);
     }
 
     public final CompletableEmitter emitter;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.calletro.loader.json.APPluginsLoader;
 
-import i.b.CompletableEmitter;
-import i.b.CompletableOnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 public final class PluginsLoadSubscriber implements CompletableOnSubscribe {
     /**

@@ -5,15 +5,14 @@ import com.calletro.util.AppData;
 import com.calletro.util.exception.APException;
 import com.calletro.util.server.ConnectionManager;
 
-import i.b.n.Action;
+import io.reactivex.functions.Action;
 
-import j.TuplesKt;
-import j.k.x;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Iterator;
 
-import kotlin.sequences.SequencesKt__SequencesKt;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +21,7 @@ public final class RemoteConfigLoadAction implements Action {
     public final void run() throws APException.APConnectionException, JSONException {
         final String url = DataLoader.INSTANCE.buildRemoteConfigUrl();
         final String json = ConnectionManager.doGet(url, null);
-        APLogger.getLogger().debug("DataLoader", "remote_configurations data loaded", x.c(TuplesKt.to("url", url), TuplesKt.to("json", json)));
+        APLogger.getLogger().debug("DataLoader", "remote_configurations data loaded", MapsKt.mapOf(TuplesKt.to("url", url), TuplesKt.to("json", json)));
         // getJSONObject throws JSONException when "localizations" is missing or is not an object.
         JSONObject remoteConfigJson = (new JSONObject(json)).getJSONObject("localizations");
 
@@ -30,7 +29,7 @@ public final class RemoteConfigLoadAction implements Action {
 
         // Only the key names are kept, as the list of available localizations; their values are
         // ignored.
-        AppData.setAvailableLocalizations(SequencesKt___SequencesKt.e(SequencesKt__SequencesKt.asSequence(keys)));
+        AppData.setAvailableLocalizations(SequencesKt.toList(SequencesKt.asSequence(keys)));
 
     }
 
