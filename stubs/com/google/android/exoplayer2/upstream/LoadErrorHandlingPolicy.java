@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's LoadErrorHandlingPolicy: the stand-in does not retry failed loads.
+package com.google.android.exoplayer2.upstream;
+
+public interface LoadErrorHandlingPolicy {
+}
