@@ -9,7 +9,7 @@ import com.calletro.util.AppData;
 import com.calletro.util.OSUtil;
 import com.calletro.util.server.ServerUtil;
 
-import app.core.util.HashUtil;
+import com.calletro.util.HashUtil;
 
 import java.util.Date;
 import java.util.Map;

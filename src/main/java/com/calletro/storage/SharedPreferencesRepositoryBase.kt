@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 
-import com.calletro.util.CryptoUtil
+import com.calletro.util.HashUtil
 
 abstract class SharedPreferencesRepositoryBase(val context: Context) : StorageRepository {
     companion object {
@@ -36,7 +36,7 @@ abstract class SharedPreferencesRepositoryBase(val context: Context) : StorageRe
     open fun getFileName(namespace: String): String {
         // Hashing turns any namespace string into a fixed-length name that is valid as a file
         // name.
-        return CryptoUtil.md5(namespace)
+        return HashUtil.md5(namespace)
     }
 
     override fun getNamespace(namespace: String): Map<String, *>? {

@@ -70,7 +70,7 @@ public class APLogger {
         }
 
         @Override
-        public void verbose(String tag, String message, Map<String, Object> parameters) {
+        public void verbose(String tag, String message, Map<String, ? extends Object> parameters) {
             verbose(tag, message);
         }
 
@@ -80,7 +80,7 @@ public class APLogger {
         }
 
         @Override
-        public void debug(String tag, String message, Map<String, Object> parameters) {
+        public void debug(String tag, String message, Map<String, ? extends Object> parameters) {
             debug(tag, message);
         }
 
@@ -90,7 +90,7 @@ public class APLogger {
         }
 
         @Override
-        public void info(String tag, String message, Map<String, Object> parameters) {
+        public void info(String tag, String message, Map<String, ? extends Object> parameters) {
             info(tag, message);
         }
 
@@ -100,7 +100,7 @@ public class APLogger {
         }
 
         @Override
-        public void warn(String tag, String message, Map<String, Object> parameters) {
+        public void warn(String tag, String message, Map<String, ? extends Object> parameters) {
             warn(tag, message);
         }
 
@@ -115,12 +115,12 @@ public class APLogger {
         }
 
         @Override
-        public void error(String tag, String message, Throwable throwable, Map<String, Object> parameters) {
+        public void error(String tag, String message, Throwable throwable, Map<String, ? extends Object> parameters) {
             error(tag, message, throwable);
         }
 
         @Override
-        public void error(String tag, String message, Map<String, Object> parameters) {
+        public void error(String tag, String message, Map<String, ? extends Object> parameters) {
             error(tag, message);
         }
     }

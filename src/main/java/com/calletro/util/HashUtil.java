@@ -3,6 +3,9 @@ package com.calletro.util;
 import android.util.Base64;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 public class HashUtil {
 
@@ -35,4 +38,22 @@ public class HashUtil {
 		}
 		return base64;
     }
+
+	/** The MD5 digest of the text's UTF-8 bytes, as 32 lower-case hex digits. */
+	public static String md5(String text)
+	{
+		try
+		{
+			StringBuilder hex = new StringBuilder();
+			for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)))
+			{
+				hex.append(String.format("%02x", b));
+			}
+			return hex.toString();
+		}
+		catch (NoSuchAlgorithmException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
 }

@@ -19,6 +19,12 @@ public class HashUtilTest {
     }
 
     @Test
+    public void md5IsLowerCaseHex() {
+        assertEquals("d41d8cd98f00b204e9800998ecf8427e", HashUtil.md5(""));
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", HashUtil.md5("abc"));
+    }
+
+    @Test
     public void encodesUtf8AsBase64WithTrailingNewline() {
         assertEquals("aMOp\n", HashUtil.fromStringToBase64("h\u00e9"));
     }

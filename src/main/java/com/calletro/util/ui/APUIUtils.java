@@ -26,11 +26,11 @@ public class APUIUtils {
 
 		// tablet behavior
 		if (OSUtil.isTablet()) {
-			isPortrait = isPhoneLandscape();
+			isPortrait = isTabletPortrait();
 		}
 		// phone / default behavior
 		else {
-			isPortrait = !isTabletPortrait();
+			isPortrait = !isPhoneLandscape();
 		}
 
 		return isPortrait ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;

@@ -1,0 +1,51 @@
+package com.calletro.app;
+
+import android.app.Application;
+
+import com.calletro.identityservice.UUIDUtil;
+import com.calletro.storage.LocalStorage;
+import com.calletro.storage.SecureSharedPreferencesRepository;
+import com.calletro.storage.SharedPreferencesRepository;
+import com.calletro.util.APLogger;
+import com.calletro.util.AppContext;
+import com.calletro.util.AppData;
+import com.calletro.util.OSUtil;
+
+import java.util.Locale;
+
+import app.logging.CalletroLogger;
+
+/**
+ * The app's start: sets up the context, properties, storage, identity and logging.
+ */
+public class CustomApplication extends Application {
+
+    private static Locale applicationLocale;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContext.set(this);
+        APLogger.setLogger(new CalletroLogger());
+        AppData.loadProperties(this);
+        LocalStorage.INSTANCE.init(new SharedPreferencesRepository(this), new SecureSharedPreferencesRepository(this));
+        if (!UUIDUtil.hasUUID(this)) {
+            UUIDUtil.setUUID();
+        }
+    }
+
+    /**
+     * The locale the app shows its content in; the device's until one is set.
+     */
+    public static Locale getApplicationLocale() {
+        return applicationLocale != null ? applicationLocale : Locale.getDefault();
+    }
+
+    public static void setApplicationLocale(Locale locale) {
+        applicationLocale = locale;
+    }
+
+    public static String getApplicationLocaleString() {
+        return OSUtil.normalizeLanguageCode(getApplicationLocale().getLanguage());
+    }
+}
