@@ -19,8 +19,11 @@ public class StringUtil {
         return isEmpty(s) ? new String[0] : s.split(delimiter);
     }
 
+    /**
+     * True for "true" in any case and for the flag "1".
+     */
     public static boolean booleanValue(String s) {
-        return Boolean.parseBoolean(s);
+        return "1".equals(s) || Boolean.parseBoolean(s);
     }
 
     /**
