@@ -24,7 +24,7 @@ public final class PlayerTrackUtils {
     public static final PlayerTrackUtils INSTANCE = new PlayerTrackUtils();
 
     // translate a track format to a WritableMap to pass to the RN bridge
-    public final WritableMap trackToMap(Format track, int index) {
+    public static WritableMap trackToMap(Format track, int index) {
         WritableMap createdMap = Arguments.createMap();
         WritableMap writableMap = createdMap;
         // Language, title and id are only added when non-null, so readers must treat them as
@@ -47,7 +47,7 @@ public final class PlayerTrackUtils {
         return writableMap;
     }
 
-    public final String getUserAgent() {
+    public static String getUserAgent() {
         Map<String, String> draneNixParams = DraneNixPlayerPlugin.Companion.getParams();
 
         // Returns null when the plugin has no params map or no "user_agent" entry.
@@ -59,7 +59,7 @@ public final class PlayerTrackUtils {
      * Codes 1 to 5 get named reasons; any other value, including 0, falls back to Unknown. The
      * case numbers must match the reason codes the player reports.
      */
-    public final String getPlayWhenReadyReasonName(int reason) {
+    public static String getPlayWhenReadyReasonName(int reason) {
         String eventName;
         switch (reason) {
             case 1:
@@ -85,7 +85,7 @@ public final class PlayerTrackUtils {
     }
 
     // collects the text and audio tracks of all renderers as JSON strings
-    public final void addAvailableTracks(MappingTrackSelector.MappedTrackInfo trackInfo, WritableArray availableSubs, WritableArray availableAudio) {
+    public static void addAvailableTracks(MappingTrackSelector.MappedTrackInfo trackInfo, WritableArray availableSubs, WritableArray availableAudio) {
         Intrinsics.checkParameterIsNotNull(trackInfo, "trackInfo");
         Intrinsics.checkParameterIsNotNull(availableSubs, "availableSubs");
         Intrinsics.checkParameterIsNotNull(availableAudio, "availableAudio");

@@ -49,11 +49,11 @@ import java.util.concurrent.TimeUnit
 
 @SuppressLint("ViewConstructor")
 class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player.EventListener, IPlayer.CombinedEventListener,
-    DraneNixPlayer, KeyEvent.Callback, Observer<IPlayer> {
+    DraneNixPlayer, KeyEvent.Callback, Observer<IPlayer?> {
     var player: IPlayer? = null
     private var entry: Map<String, Any>? = null
 
-    private val playerManager = PlayerHolder.getInstance()
+    private val playerManager = PlayerHolder.getOrCreate()
 
     private var buffering = false
     private var inline = true
@@ -65,7 +65,7 @@ class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player
     init {
         val appLayoutInflater = OSUtil.getLayoutInflater(context)
         layoutView = appLayoutInflater.inflate(R.layout.mobile_video_view, null)
-        playerView = layoutView.findViewById<PlayerView>(R.id.video_view)
+        playerView = layoutView.findViewById<PlayerView>(R.id.video_view)!!
         addView(layoutView)
 
         // One player instance is shared through PlayerHolder. It is created with the application

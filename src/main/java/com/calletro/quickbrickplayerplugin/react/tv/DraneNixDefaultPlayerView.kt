@@ -75,15 +75,15 @@ class DraneNixDefaultPlayerView(context: Context):FrameLayout(context),Player.Ev
         val inflater = OSUtil.getLayoutInflater(context)
         view = inflater.inflate(R.layout.video_view, null)
         addView(view)
-        playerView = findViewById(R.id.video_view)
-        liveOverlay = findViewById(R.id.cnt_live_controls)
+        playerView = findViewById(R.id.video_view)!!
+        liveOverlay = findViewById(R.id.cnt_live_controls)!!
 
         // Must run after playerView is found, since the player attaches to it. The click listeners
         // below use player.
         initPlayer()
 
-        val btnRewind = playerView.findViewById<ImageButton>(R.id.exo_rew)
-        val btnForward = playerView.findViewById<ImageButton>(R.id.exo_ffwd)
+        val btnRewind = playerView.findViewById<ImageButton>(R.id.exo_rew)!!
+        val btnForward = playerView.findViewById<ImageButton>(R.id.exo_ffwd)!!
         val backButton = playerView.findViewById<ImageButton?>(R.id.back_button)
 
         backButton?.let {
@@ -162,19 +162,19 @@ class DraneNixDefaultPlayerView(context: Context):FrameLayout(context),Player.Ev
             val jsonData = JsonParser().parse(session).asJsonObject
             val titleTextView = playerView.findViewById<TextView>(R.id.player_title)
             val descriptionTextView = playerView.findViewById<TextView>(R.id.player_description)
-            PlayerStyler.applyStyling(jsonData, view.context, titleTextView, descriptionTextView)
+            PlayerStyler.INSTANCE.applyStyling(jsonData, view.context, titleTextView, descriptionTextView)
 
             val liveTitleView = liveOverlay.findViewById<TextView>(R.id.player_title)
             val liveDescriptionView = liveOverlay.findViewById<TextView>(R.id.player_description)
-            PlayerStyler.applyStyling(jsonData, view.context, liveTitleView, liveDescriptionView)
+            PlayerStyler.INSTANCE.applyStyling(jsonData, view.context, liveTitleView, liveDescriptionView)
 
-            PlayerStyler.applyScrubberColors(jsonData,playerView)
+            PlayerStyler.INSTANCE.applyScrubberColors(jsonData,playerView)
 
         } else {
-            styleText(playerView.findViewById(R.id.player_title), R.font.roboto_bold, 60f)
-            styleText(playerView.findViewById(R.id.player_description), R.font.roboto, 25f)
-            styleText(liveOverlay.findViewById(R.id.player_title), R.font.roboto_bold, 60f)
-            styleText(liveOverlay.findViewById(R.id.player_description), R.font.roboto, 25f)
+            styleText(playerView.findViewById(R.id.player_title)!!, R.font.roboto_bold, 60f)
+            styleText(playerView.findViewById(R.id.player_description)!!, R.font.roboto, 25f)
+            styleText(liveOverlay.findViewById(R.id.player_title)!!, R.font.roboto_bold, 60f)
+            styleText(liveOverlay.findViewById(R.id.player_description)!!, R.font.roboto, 25f)
         }
 
         btnRewind.setOnClickListener {
@@ -295,7 +295,7 @@ class DraneNixDefaultPlayerView(context: Context):FrameLayout(context),Player.Ev
      * useController is false until the first STATE_READY, so the live overlay is used until then.
      */
     private fun getUIOverlay(): View {
-        return if (playerView.useController) playerView.findViewById<ConstraintLayout>(R.id.player_controller) else liveOverlay
+        return if (playerView.useController) playerView.findViewById<ConstraintLayout>(R.id.player_controller)!! else liveOverlay
     }
     private var focusRequested = false
     fun showUiOverlay(): Boolean {
@@ -561,9 +561,9 @@ class DraneNixDefaultPlayerView(context: Context):FrameLayout(context),Player.Ev
         // player_title and player_description exist in both playerView and liveOverlay, and the
         // cached lookup above finds only one of each, so the live copies are set here explicitly.
         val title = liveOverlay.findViewById<TextView>(R.id.player_title)
-        title.text = item_title
+        title?.text = item_title
         val description = liveOverlay.findViewById<TextView>(R.id.player_description)
-        description.text = item_description
+        description?.text = item_description
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -587,7 +587,7 @@ class DraneNixDefaultPlayerView(context: Context):FrameLayout(context),Player.Ev
 
         // Only fast-forward, rewind and play/pause end in a click. Any other code, or null data,
         // returns.
-        val view: ImageButton = when (data?.getInt("keyCode")) {
+        val view: ImageButton? = when (data?.getInt("keyCode")) {
             KeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> playerView.findViewById<ImageButton>(R.id.exo_ffwd)
             KeyEvent.KEYCODE_MEDIA_REWIND -> playerView.findViewById<ImageButton>(R.id.exo_rew)
             KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> playerView.findViewById<ImageButton>(R.id.exo_play_pause)
@@ -601,7 +601,7 @@ class DraneNixDefaultPlayerView(context: Context):FrameLayout(context),Player.Ev
             }
             else -> return
         }
-        view.performClick()
+        view?.performClick()
     }
 
     /**
