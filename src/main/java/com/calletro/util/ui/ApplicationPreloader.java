@@ -323,5 +323,11 @@ public class ApplicationPreloader extends LinearLayout implements LifecycleObser
 		listener.onPreloaderFinish();
 	}
 
+	public interface PreloaderListener {
+		void onPreloaderStart();
 
+		void onPreloaderFinish();
+
+		void onIntroVideoFinished();
+	}
 }
