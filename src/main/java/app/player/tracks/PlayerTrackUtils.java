@@ -7,11 +7,13 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -110,10 +112,8 @@ public final class PlayerTrackUtils {
                     APLogger.verbose("DraneNixDefaultPlayerView", "Track format: " + format);
 
                     String mimeType = format.sampleMimeType;
-                    // This is a case-sensitive substring test, so any MIME type containing "text"
-                    // counts as a subtitle. Text is tested first, so a type containing both words
-                    // goes only to the subtitle list.
-                    if (mimeType != null && true == StringsKt.contains(mimeType, "text", false)) {
+                    // Every text track type counts as a subtitle: text/..., SubRip and TTML alike.
+                    if (MimeTypes.getTrackType(mimeType) == C.TRACK_TYPE_TEXT) {
                         // The reported index is the group's position in its array, not the
                         // format's position. Formats in one group share an index, and the same
                         // index can repeat across outer loop passes.

@@ -83,7 +83,7 @@ internal class AutoStreamFactory(private val httpDataSourceFactory: HttpDataSour
         private fun peekMediaSourceFactory(contentLength: Int, dataSource: HttpDataSource): MediaSourceFactory {
             return try {
                 // read the first 256 bytes to guess the format
-                val bytesToRead = contentLength.coerceAtMost(256)
+                val bytesToRead = if (contentLength in 0..255) contentLength else 256
                 val peek = ByteArray(bytesToRead)
                 // A short read leaves the unread tail as zeros, and the text is still matched.
                 dataSource.read(peek, 0, bytesToRead)

@@ -1,0 +1,26 @@
+package app.media.source;
+
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+
+import com.calletro.quickbrickplayerplugin.TestStreams;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaSourceResolverTest {
+
+    @Test
+    public void createsTheSourceItsUriOrIdNames() throws Exception {
+        MediaSourceResolver resolver = MediaSourceResolver.INSTANCE;
+        assertTrue(resolver.createSourceFromUri(Uri.parse(TestStreams.url("master.m3u8"))) instanceof HlsMediaSource);
+        assertTrue(resolver.createSourceFromUri(Uri.parse(TestStreams.url("movie.mpd"))) instanceof DashMediaSource);
+        assertTrue(resolver.createSourceFromId(TestStreams.url("clip.mp4")) instanceof ProgressiveMediaSource);
+    }
+}
