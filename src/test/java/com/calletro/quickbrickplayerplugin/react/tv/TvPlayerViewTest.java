@@ -1,0 +1,145 @@
+package com.calletro.quickbrickplayerplugin.react.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import app.player.plugin.R;
+
+import com.calletro.quickbrickplayerplugin.TestStreams;
+import com.calletro.session.SessionStorage;
+import com.calletro.util.AppData;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeArray;
+import com.facebook.react.bridge.WritableNativeMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class TvPlayerViewTest {
+    private final ReactApplicationContext js = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+
+    // The data of the last event of that name JavaScript got, or null.
+    private Map<String, Object> last(String event) {
+        for (int i = js.emittedEvents.size() - 1; i >= 0; i--) {
+            if (js.emittedEvents.get(i).first.equals(event)) {
+                return ((ReadableMap) js.emittedEvents.get(i).second).toHashMap();
+            }
+        }
+        return null;
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static int icon(ImageButton button) {
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void playsAnItemWithOverlayStylingStateCommandsAndMediaKeys() throws Exception {
+        AppData.setLocale(Locale.ENGLISH);
+        AppData.setAvailableLocalizations(Collections.emptyList());
+        SessionStorage.INSTANCE.set("title_color", "#FF0000", "DraneNixPlayerPlugin");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        DraneNixDefaultPlayerView view = new DraneNixDefaultPlayerView(new ThemedReactContext(js, activity));
+        activity.setContentView(view);
+        TextView title = view.findViewById(R.id.player_title);
+        assertEquals(Color.RED, title.getCurrentTextColor());
+
+        WritableNativeMap item = new WritableNativeMap();
+        item.putString("id", "42");
+        item.putString("title", "Movie");
+        item.putString("summary", "About it");
+        WritableNativeMap content = new WritableNativeMap();
+        content.putString("src", TestStreams.url("master.m3u8"));
+        item.putMap("content", content);
+        WritableNativeMap subtitles = new WritableNativeMap();
+        subtitles.putString("source", TestStreams.url("subs_en.vtt"));
+        subtitles.putString("language", "en");
+        WritableNativeArray tracks = new WritableNativeArray();
+        tracks.pushMap(subtitles);
+        item.putArray("text_tracks", tracks);
+        view.setPlayableItem(item);
+        assertEquals("Movie", title.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(last("eventReadyForDisplay"));
+        assertEquals("VideoReady", last("eventResume").get("reason"));
+        Map<String, Object> load = last("eventLoad");
+        assertEquals(10000.0, load.get("duration"));
+        assertEquals(640.0, load.get("width"));
+        // VOD: the controller with its play/pause button, not the live overlay.
+        ImageButton playPause = view.findViewById(R.id.exo_play_pause);
+        View controller = view.findViewById(R.id.player_controller);
+        assertEquals(View.GONE, view.findViewById(R.id.cnt_live_controls).getVisibility());
+        assertEquals(R.drawable.pause, icon(playPause));
+        assertEquals(activity.getColor(R.color.focused_icon_color),
+                playPause.getImageTintList().getColorForState(new int[] {android.R.attr.state_focused}, 0));
+
+        assertEquals(false, last("eventBuffer").get("isBuffering"));
+        assertEquals("[\"Hello\"]", last("eventSubtitles").get("subtitles"));
+
+        idleFor(1000);
+        assertEquals(1000.0, last("eventProgress").get("currentTime"));
+        view.seekTo(2000);
+        assertEquals(2000.0, last("eventSeek").get("seekTime"));
+        assertEquals(2000.0, last("eventSeekProcessed").get("currentTime"));
+        assertEquals("[\"Goodbye\"]", last("eventSubtitles").get("subtitles"));
+        ImageButton subtitlesButton = view.findViewById(R.id.subtitles_button);
+        subtitlesButton.performClick();
+        assertNull(last("eventSubtitles").get("subtitles"));
+        assertEquals(R.drawable.subtitles_off, icon(subtitlesButton));
+        idleFor(5000);
+        assertEquals(0f, controller.getAlpha(), 0);
+        // A key while the overlay is hidden only shows it.
+        assertFalse(view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)));
+        assertEquals(1f, controller.getAlpha(), 0);
+
+        view.setPlayerState("PAUSE");
+        assertEquals("UserRequest", last("eventPause").get("reason"));
+        assertEquals(R.drawable.play, icon(playPause));
+        WritableNativeMap key = new WritableNativeMap();
+        key.putInt("keyCode", KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        view.onTvKeyEvent(key);
+        assertTrue(view.getPlayer().isPlaying());
+        view.setVideoRate(2f);
+        assertEquals(2.0, last("eventPlaybackRateChange").get("rate"));
+        key.putInt("keyCode", KeyEvent.KEYCODE_MEDIA_FAST_FORWARD);
+        view.onTvKeyEvent(key);
+        assertEquals(10000.0, last("eventSeekProcessed").get("currentTime"));
+        assertNotNull(last("eventEnd"));
+
+        view.findViewById(R.id.back_button).performClick();
+        assertEquals(4.0, last("onTvKeyDown").get("keyCode"));
+        view.setPlayerState("STOP");
+        assertEquals("Idle", last("eventPause").get("reason"));
+        assertNotNull(last("eventPlaybackStalled"));
+    }
+}
