@@ -12,7 +12,7 @@ import com.calletro.zapp.loader.LocalizationAPI;
 import com.google.gson.Gson;
 
 import app.injection.LocalizationInjector;
-import app.injection.LocalizationTarget;
+import app.core.di.target.InjectionTarget;
 import app.di.module.ApplicationFactory;
 import app.di.module.ApplicationModule;
 import app.di.module.ContextFactory;
@@ -147,7 +147,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public void inject(LocalizationTarget target) {
+    public void inject(InjectionTarget target) {
         injectLocalizationApi(target);
     }
 
@@ -156,7 +156,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * Reads localizationApi on each call, sets it on the target through LocalizationInjector, and
      * returns the same target.
      */
-    public final LocalizationTarget injectLocalizationApi(LocalizationTarget instance) {
+    public final InjectionTarget injectLocalizationApi(InjectionTarget instance) {
         LocalizationInjector.injectLocalizationAPI(instance, localizationApi.get());
         return instance;
     }

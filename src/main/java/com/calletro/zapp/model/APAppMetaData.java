@@ -101,7 +101,7 @@ public class APAppMetaData {
 
         final Uri.Builder builder = new Uri.Builder()
                 .scheme(SCHEME)
-                .authority(getBaseHost())
+                .encodedAuthority(getBaseHost())
                 .appendPath(ZAPP_PATH)
                 .appendPath(ACCOUNTS_PATH)
                 .appendPath(AppData.getCrossDomainAccountId())
@@ -123,7 +123,7 @@ public class APAppMetaData {
 
         final Uri.Builder builder = new Uri.Builder()
                 .scheme(SCHEME)
-                .authority(getBaseHost())
+                .encodedAuthority(getBaseHost())
                 .appendPath(ZAPP_PATH)
                 .appendPath(ACCOUNTS_PATH)
                 .appendPath(AppData.getCrossDomainAccountId())
