@@ -7,8 +7,9 @@
 //   zapp/accounts/<account>/apps/<bundle>/<store>/<version>/<lastPath>/[<subPath>/]<file>
 //     (APAppMetaData.buildUrl; the app's own are calletro-demo, com.calletro, google_play, 1.0.0)
 //   zapp/accounts/<account>/apps/<bundle>/<store>/<version>/localizations/<lang>.json (LocalizationAPI)
-// GET answers with the file, 404 when there is none; POST, PUT, PATCH, DELETE and HEAD are
-// accepted and answered with the body they carried. A request carrying api[sig] must be signed
+// GET answers with the file (with the Content-Type TYPES gives its extension; in chunks, without
+// a Content-Length, when the query has `chunked`), 404 when there is none; POST, PUT, PATCH,
+// DELETE and HEAD are accepted and answered with the body they carried. A request carrying api[sig] must be signed
 // with the properties' apiPrivateKey over its path and its other parameters (APLoaderRequestsHelper),
 // else it gets 403.
 // Its key and certificate (for localhost) are in the key store that the build makes with keytool
@@ -26,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.util.Map;
 import java.util.Properties;
 import java.util.StringJoiner;
 import java.util.TreeMap;
@@ -43,6 +45,8 @@ import okio.Buffer;
 public final class CdnStandIn extends Dispatcher {
 
     public static final File ROOT = new File("stubs/cdn");
+    private static final Map<String, String> TYPES = Map.of("m3u8", "application/vnd.apple.mpegurl", "mpd", "application/dash+xml",
+            "mp4", "video/mp4", "vtt", "text/vtt", "png", "image/png");
     public static MockWebServer server;
 
     public final String key;
@@ -88,8 +92,16 @@ public final class CdnStandIn extends Dispatcher {
         }
         File file = new File(ROOT, String.join("/", url.pathSegments()));
         try {
-            return file.isFile() ? new MockResponse().setBody(new Buffer().write(Files.readAllBytes(file.toPath())))
-                    : new MockResponse().setResponseCode(404);
+            if (!file.isFile()) {
+                return new MockResponse().setResponseCode(404);
+            }
+            MockResponse response = new MockResponse();
+            String type = TYPES.get(file.getName().substring(file.getName().lastIndexOf('.') + 1));
+            if (type != null) {
+                response.setHeader("Content-Type", type);
+            }
+            Buffer body = new Buffer().write(Files.readAllBytes(file.toPath()));
+            return url.queryParameterNames().contains("chunked") ? response.setChunkedBody(body, 64) : response.setBody(body);
         } catch (IOException e) {
             return new MockResponse().setResponseCode(500);
         }

@@ -50,7 +50,7 @@ public class StreamChoiceTest {
         assertEquals("hls", kind("hls-stream"));
         assertEquals("dash", kind("dash-stream"));
         // No Content-Length either: the peek still reads the start of the stream.
-        assertEquals("hls", kind("chunked/hls-stream"));
+        assertEquals("hls", kind("hls-stream?chunked"));
     }
 
     @Test
