@@ -207,6 +207,14 @@ public class SimpleExoPlayer implements Player {
         return videoFormat;
     }
 
+    public int getRendererCount() {
+        return MappingTrackSelector.RENDERER_TYPES.length;
+    }
+
+    public int getRendererType(int index) {
+        return MappingTrackSelector.RENDERER_TYPES[index];
+    }
+
     @Override
     public void addListener(EventListener listener) {
         listeners.add(listener);

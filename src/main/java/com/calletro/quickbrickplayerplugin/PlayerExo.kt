@@ -39,7 +39,6 @@ class PlayerExo(private val context: Context) : IPlayer, NotificationMediaContro
     private var playerView: PlayerView? = null
     private var listener: IPlayer.CombinedEventListener? = null
     private var notificationManager: PlayerNotificationManager? = null
-    private var subtitlesEnabled = true
     private var subtitlesLanguage: String? = null
     private var rate = 1f
 
@@ -53,8 +52,6 @@ class PlayerExo(private val context: Context) : IPlayer, NotificationMediaContro
                     else -> PlaybackStateCompat.STATE_NONE
                 }
                 mediaSession.setPlaybackState(PlaybackStateCompat.Builder().setState(state, player.currentPosition, rate).build())
-                // Subtitles switched off before the tracks were known are switched off now.
-                if (playbackState == Player.STATE_READY && !subtitlesEnabled) enableSubtitles(false)
             }
         })
     }
@@ -168,10 +165,8 @@ class PlayerExo(private val context: Context) : IPlayer, NotificationMediaContro
     }
 
     override fun enableSubtitles(showSubtitles: Boolean) {
-        subtitlesEnabled = showSubtitles
-        val trackInfo = trackSelector.currentMappedTrackInfo ?: return
         val parameters = trackSelector.buildUponParameters()
-        TrackHelpers.INSTANCE.findTrackIndices(trackInfo, C.TRACK_TYPE_TEXT).forEach { parameters.setRendererDisabled(it, !showSubtitles) }
+        (0 until player.rendererCount).filter { player.getRendererType(it) == C.TRACK_TYPE_TEXT }.forEach { parameters.setRendererDisabled(it, !showSubtitles) }
         trackSelector.setParameters(parameters)
     }
 

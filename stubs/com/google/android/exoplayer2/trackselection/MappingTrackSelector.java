@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class MappingTrackSelector {
-    private static final int[] RENDERER_TYPES = {C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT};
+    // The player's renderers by their track type.
+    public static final int[] RENDERER_TYPES = {C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT};
 
     private Runnable invalidationListener;
     private MappedTrackInfo currentMappedTrackInfo;

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 
@@ -64,7 +64,7 @@ public class TvPlayerViewTest {
     @Test
     public void playsAnItemWithOverlayStylingStateCommandsAndMediaKeys() throws Exception {
         AppData.setLocale(Locale.ENGLISH);
-        AppData.setAvailableLocalizations(Collections.emptyList());
+        AppData.setAvailableLocalizations(new ArrayList<>());
         SessionStorage.INSTANCE.set("title_color", "#FF0000", "DraneNixPlayerPlugin");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         Activity activity = Robolectric.setupActivity(Activity.class);
@@ -141,5 +141,18 @@ public class TvPlayerViewTest {
         view.setPlayerState("STOP");
         assertEquals("Idle", last("eventPause").get("reason"));
         assertNotNull(last("eventPlaybackStalled"));
+    }
+
+    @Test
+    public void aStreamThatFailsToLoadReachesJavaScriptAsAnError() throws Exception {
+        DraneNixDefaultPlayerView view = new DraneNixDefaultPlayerView(new ThemedReactContext(js, RuntimeEnvironment.getApplication()));
+        WritableNativeMap item = new WritableNativeMap();
+        WritableNativeMap content = new WritableNativeMap();
+        content.putString("src", TestStreams.url("missing.m3u8"));
+        item.putMap("content", content);
+        view.setPlayableItem(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((String) last("eventError").get("error")).contains("404"));
+        assertEquals("Idle", last("eventPause").get("reason"));
     }
 }
