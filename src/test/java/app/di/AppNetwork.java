@@ -1,26 +1,18 @@
 package app.di;
 
-import com.calletro.util.server.ConnectionManager;
-
 import java.util.concurrent.TimeUnit;
 
-import app.di.module.ApplicationModule;
 import host.cdn.CdnStandIn;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.robolectric.RuntimeEnvironment;
-
 /**
- * The app's network as ComponentProvider joins it, with the CDN stand-in running.
+ * The app's network as the start joins it (ComponentProvider), with the CDN stand-in running.
  */
 public final class AppNetwork {
 
     public static DaggerApplicationComponent start() throws Exception {
         CdnStandIn.start();
-        DaggerApplicationComponent component = (DaggerApplicationComponent) DaggerApplicationComponent.builder()
-                .applicationModule(new ApplicationModule(RuntimeEnvironment.getApplication())).build();
-        ConnectionManager.init(component.getCalletro2Client(), component.getGeneralHttpClient());
-        return component;
+        return (DaggerApplicationComponent) ComponentProvider.getInstance().getApplicationComponent();
     }
 
     /** The last request the stand-in received (earlier ones are dropped). */

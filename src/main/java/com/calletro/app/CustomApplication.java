@@ -8,15 +8,19 @@ import com.calletro.storage.SecureSharedPreferencesRepository;
 import com.calletro.storage.SharedPreferencesRepository;
 import com.calletro.util.APLogger;
 import com.calletro.util.AppContext;
+import com.calletro.util.APDebugUtil;
 import com.calletro.util.AppData;
 import com.calletro.util.OSUtil;
+import com.calletro.zapp.dranenix.loader.DataLoader;
 
 import java.util.Locale;
 
+import app.di.ComponentProvider;
 import app.logging.CalletroLogger;
 
 /**
- * The app's start: sets up the context, properties, storage, identity and logging.
+ * The app's start: sets up the context, properties, storage, identity, logging and the network,
+ * then loads the app's data (localizations, plugins, remote configuration) from its host.
  */
 public class CustomApplication extends Application {
 
@@ -32,6 +36,9 @@ public class CustomApplication extends Application {
         if (!UUIDUtil.hasUUID(this)) {
             UUIDUtil.setUUID();
         }
+        ComponentProvider.getInstance();
+        APDebugUtil.OnApplicationLoaded(this);
+        DataLoader.initialize(this).subscribe();
     }
 
     /**

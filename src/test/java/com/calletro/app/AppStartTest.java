@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.calletro.util.APLogger;
 import com.calletro.util.AppContext;
 import com.calletro.util.AppData;
+import com.calletro.zapp.dranenix.loader.DataLoader;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -46,6 +47,13 @@ public class AppStartTest {
         assertTrue(AppData.getBooleanProperty("spaced"));
         AppData.setProperty("number", " 5");
         assertEquals(7, AppData.getIntegerProperty("number", 7));
+    }
+
+    @Test
+    public void offlineTheDataLoadCompletesWithoutLoading() {
+        AppData.setLocalizationStrings(null);
+        DataLoader.initialize(AppContext.get()).test().assertComplete();
+        assertNull(AppData.getLocalizationStrings());
     }
 
     @Test

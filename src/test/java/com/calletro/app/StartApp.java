@@ -4,29 +4,43 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.calletro.plugin_manager.PluginManager;
+import com.calletro.util.AppData;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import host.cdn.CdnStandIn;
-import host.keystore.AndroidKeyStoreStandIn;
 
 /**
- * Starts the app under Robolectric, the host here, and prints the app's log:
- * {@code mvn -B -q test -Dtest=StartApp}. Robolectric creates CustomApplication from the manifest;
- * the CDN stand-in (stubs/host/cdn) serves the app's host.
+ * Starts the app under Robolectric, the host here, and prints the app's log and what it loaded:
+ * {@code mvn -B -q test -Dtest=StartApp}. Robolectric creates the app (TestCustomApplication, online:
+ * the CustomApplication of the manifest, after the host has started the CDN stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    @BeforeClass
+    public static void online() {
+        TestCustomApplication.online = true;
+    }
+
     @Test
     public void start() throws Exception {
-        AndroidKeyStoreStandIn.install();
-        System.out.println("CDN stand-in serving " + CdnStandIn.ROOT + " at " + CdnStandIn.start().url("/"));
-        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("CDN stand-in serving " + CdnStandIn.ROOT + " at " + CdnStandIn.server.url("/"));
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && AppData.isDirty(); ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             System.out.println(item.tag + ": " + item.msg + (item.throwable != null ? " " + item.throwable : ""));
+        }
+        System.out.println("Localizations: " + AppData.getAvailableLocalizations() + ", strings: " + AppData.getLocalizationStrings());
+        for (PluginManager.InitiatedPlugin plugin : PluginManager.getInstance().getAllInitiatedPlugins()) {
+            System.out.println("Plugin: " + plugin.plugin.identifier + " (" + plugin.plugin.type + ") " + plugin.instance.getClass().getName());
         }
     }
 }

@@ -26,10 +26,12 @@ public class GeneralExceptionHandlerTest {
     @Test
     public void toastTellsAnErrorFromAMissingConnection() {
         Context context = AppContext.get();
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         GeneralExceptionHandler.handleException(context, new Exception());
         assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
 
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         GeneralExceptionHandler.handleException(context, new Exception());

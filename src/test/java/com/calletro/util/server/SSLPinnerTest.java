@@ -1,20 +1,20 @@
 package com.calletro.util.server;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.calletro.util.AppData;
-import com.calletro.util.exception.APException;
 import com.calletro.zapp.model.APAppMetaData;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import app.di.AppNetwork;
 import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.TlsVersion;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,9 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SSLPinnerTest {
 
-    @After
-    public void unpin() {
-        AppData.setProperty("sslPins", "");
+    private static Response get(String pins, String url) throws Exception {
+        AppData.setProperty("sslPins", pins);
+        TLSCompatibilitySocketFactory factory = new TLSCompatibilitySocketFactory();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().sslSocketFactory(factory, factory.getTrustManager());
+        SSLPinner.apply(builder);
+        return builder.build().newCall(new Request.Builder().url(url).build()).execute();
     }
 
     @Test
@@ -35,15 +38,10 @@ public class SSLPinnerTest {
             assertTrue(response.handshake().tlsVersion().compareTo(TlsVersion.TLS_1_2) <= 0);
             pin = CertificatePinner.pin(response.handshake().peerCertificates().get(0));
         }
-
-        AppData.setProperty("sslPins", "sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=;" + pin);
-        AppNetwork.start().getGeneralHttpClient().doGet(url, null);
-        AppData.setProperty("sslPins", "sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=");
-        try {
-            AppNetwork.start().getCalletro2Client().doGet(url, null);
-            throw new AssertionError("accepted");
-        } catch (APException.APConnectionException e) {
-            assertEquals(SSLPeerUnverifiedException.class, e.getRootCause().getClass());
+        String other = "sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=";
+        try (Response response = get(other + ";" + pin, url)) {
+            assertTrue(response.isSuccessful());
         }
+        assertThrows(SSLPeerUnverifiedException.class, () -> get(other, url).close());
     }
 }
