@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 
 import com.calletro.quickbrickplayerplugin.AutoStreamFactory;
-import com.calletro.quickbrickplayerplugin.TestStreams;
+import com.calletro.quickbrickplayerplugin.PlayerFixtures;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -21,12 +21,12 @@ public class MediaSourceResolverTest {
     @Test
     public void createsTheSourceItsUriOrIdNames() throws Exception {
         MediaSourceResolver resolver = MediaSourceResolver.INSTANCE;
-        assertTrue(resolver.createSourceFromUri(Uri.parse(TestStreams.url("master.m3u8"))) instanceof HlsMediaSource);
-        assertTrue(resolver.createSourceFromUri(Uri.parse(TestStreams.url("movie.mpd"))) instanceof DashMediaSource);
-        assertTrue(resolver.createSourceFromId(TestStreams.url("clip.mp4")) instanceof ProgressiveMediaSource);
+        assertTrue(resolver.createSourceFromUri(Uri.parse(PlayerFixtures.url("master.m3u8"))) instanceof HlsMediaSource);
+        assertTrue(resolver.createSourceFromUri(Uri.parse(PlayerFixtures.url("movie.mpd"))) instanceof DashMediaSource);
+        assertTrue(resolver.createSourceFromId(PlayerFixtures.url("clip.mp4")) instanceof ProgressiveMediaSource);
         // A MIME type names the kind of a uri without an extension; with neither, the Content-Type decides on opening.
         DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
-        assertTrue(resolver.createSource(Uri.parse(TestStreams.url("dash-stream")), "application/dash+xml", factory) instanceof DashMediaSource);
-        assertTrue(resolver.createSource(Uri.parse(TestStreams.url("hls-stream")), null, factory) instanceof AutoStreamFactory.AutoMediaSource);
+        assertTrue(resolver.createSource(Uri.parse(PlayerFixtures.url("dash-stream")), "application/dash+xml", factory) instanceof DashMediaSource);
+        assertTrue(resolver.createSource(Uri.parse(PlayerFixtures.url("hls-stream")), null, factory) instanceof AutoStreamFactory.AutoMediaSource);
     }
 }

@@ -42,9 +42,9 @@ public class PlayerExoTest {
     private PlayerExo playerWithSubtitles() throws Exception {
         PlayerExo player = new PlayerExo(RuntimeEnvironment.getApplication());
         player.attach(new PlayerView(RuntimeEnvironment.getApplication(), null), listener);
-        player.open(Map.of("id", "1", "content", Map.of("src", TestStreams.url("master.m3u8")),
-                "text_tracks", List.of(Map.of("source", TestStreams.url("subs_en.vtt"), "language", "en"),
-                        Map.of("source", TestStreams.url("subs_de.srt"), "language", "de"))));
+        player.open(Map.of("id", "1", "content", Map.of("src", PlayerFixtures.url("master.m3u8")),
+                "text_tracks", List.of(Map.of("source", PlayerFixtures.url("subs_en.vtt"), "language", "en"),
+                        Map.of("source", PlayerFixtures.url("subs_de.srt"), "language", "de"))));
         return player;
     }
 

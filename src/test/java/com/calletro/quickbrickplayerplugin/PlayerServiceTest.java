@@ -43,8 +43,8 @@ public class PlayerServiceTest {
         PlayerExo player = new PlayerExo(app);
         holder.getPlayerData().setValue(player);
         holder.retain();
-        player.open(Map.of("id", "7", "title", "Movie", "summary", "About it", "content", Map.of("src", TestStreams.url("master.m3u8")),
-                "media_group", List.of(Map.of("type", "image", "media_item", List.of(Map.of("src", TestStreams.url("cover.png")))))));
+        player.open(Map.of("id", "7", "title", "Movie", "summary", "About it", "content", Map.of("src", PlayerFixtures.url("master.m3u8")),
+                "media_group", List.of(Map.of("type", "image", "media_item", List.of(Map.of("src", PlayerFixtures.url("cover.png")))))));
         player.enableNowPlaying(true);
 
         Intent started = shadowOf(app).getNextStartedService();

@@ -35,7 +35,7 @@ public class StreamChoiceTest {
     // The kind of source AutoStreamFactory made, told by its first track: HLS and DASH manifests give tracks of their
     // own MIME types, a progressive stream none.
     private static String kind(String name) throws Exception {
-        MediaSource source = new AutoStreamFactory(new DefaultHttpDataSource.Factory()).createMediaSource(MediaItem.fromUri(TestStreams.url(name)));
+        MediaSource source = new AutoStreamFactory(new DefaultHttpDataSource.Factory()).createMediaSource(MediaItem.fromUri(PlayerFixtures.url(name)));
         source.prepareSource((s, timeline) -> { }, null);
         source.maybeThrowSourceInfoRefreshError();
         TrackGroupArray groups = source.createPeriod(new MediaSource.MediaPeriodId(0), new Allocator() { }, 0).getTrackGroups();
@@ -71,9 +71,9 @@ public class StreamChoiceTest {
     @Test
     public void listsAudioAndSubtitleTracksForJavaScript() throws Exception {
         PlayerExo player = new PlayerExo(RuntimeEnvironment.getApplication());
-        player.open(Map.of("id", "1", "content", Map.of("src", TestStreams.url("master.m3u8")),
-                "text_tracks", List.of(Map.of("source", TestStreams.url("subs_en.vtt"), "language", "en"),
-                        Map.of("source", TestStreams.url("subs_de.srt"), "language", "de", "label", "Deutsch"))));
+        player.open(Map.of("id", "1", "content", Map.of("src", PlayerFixtures.url("master.m3u8")),
+                "text_tracks", List.of(Map.of("source", PlayerFixtures.url("subs_en.vtt"), "language", "en"),
+                        Map.of("source", PlayerFixtures.url("subs_de.srt"), "language", "de", "label", "Deutsch"))));
         shadowOf(Looper.getMainLooper()).idle();
         WritableArray subtitles = Arguments.createArray();
         WritableArray audio = Arguments.createArray();

@@ -17,11 +17,10 @@ import android.widget.TextView;
 
 import app.player.plugin.R;
 
-import com.calletro.quickbrickplayerplugin.TestStreams;
+import com.calletro.quickbrickplayerplugin.PlayerFixtures;
 import com.calletro.session.SessionStorage;
 import com.calletro.util.AppData;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.uimanager.ThemedReactContext;
@@ -43,14 +42,8 @@ import java.util.Map;
 public class TvPlayerViewTest {
     private final ReactApplicationContext js = new ReactApplicationContext(RuntimeEnvironment.getApplication());
 
-    // The data of the last event of that name JavaScript got, or null.
     private Map<String, Object> last(String event) {
-        for (int i = js.emittedEvents.size() - 1; i >= 0; i--) {
-            if (js.emittedEvents.get(i).first.equals(event)) {
-                return ((ReadableMap) js.emittedEvents.get(i).second).toHashMap();
-            }
-        }
-        return null;
+        return PlayerFixtures.last(js, event);
     }
 
     private static void idleFor(long ms) {
@@ -78,10 +71,10 @@ public class TvPlayerViewTest {
         item.putString("title", "Movie");
         item.putString("summary", "About it");
         WritableNativeMap content = new WritableNativeMap();
-        content.putString("src", TestStreams.url("master.m3u8"));
+        content.putString("src", PlayerFixtures.url("master.m3u8"));
         item.putMap("content", content);
         WritableNativeMap subtitles = new WritableNativeMap();
-        subtitles.putString("source", TestStreams.url("subs_en.vtt"));
+        subtitles.putString("source", PlayerFixtures.url("subs_en.vtt"));
         subtitles.putString("language", "en");
         WritableNativeArray tracks = new WritableNativeArray();
         tracks.pushMap(subtitles);
@@ -148,7 +141,7 @@ public class TvPlayerViewTest {
         DraneNixDefaultPlayerView view = new DraneNixDefaultPlayerView(new ThemedReactContext(js, RuntimeEnvironment.getApplication()));
         WritableNativeMap item = new WritableNativeMap();
         WritableNativeMap content = new WritableNativeMap();
-        content.putString("src", TestStreams.url("missing.m3u8"));
+        content.putString("src", PlayerFixtures.url("missing.m3u8"));
         item.putMap("content", content);
         view.setPlayableItem(item);
         shadowOf(Looper.getMainLooper()).idle();
