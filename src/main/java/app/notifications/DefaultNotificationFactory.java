@@ -3,7 +3,7 @@ package app.notifications;
 import android.app.Notification;
 import android.content.Context;
 
-import app.push.message.PushMessage;
+import app.core.push.model.PushMessage;
 import app.push.notification.PushNotifications;
 import app.resources2.ResourceIds;
 import com.calletro.firebasepushpluginandroid.factory.NotificationFactory;

@@ -15,7 +15,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import app.push.model.PushMessage
+import app.core.push.model.PushMessage
 import com.calletro.app.CustomApplication
 import com.calletro.util.APLogger
 import com.calletro.util.OSUtil

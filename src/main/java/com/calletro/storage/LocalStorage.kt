@@ -16,6 +16,7 @@ object LocalStorage {
         this.secureStorageRepository = secureStorageRepository
     }
 
+    @JvmOverloads
     fun get(key: String, namespace: String = "calletro.v2"): String? {
         return storageRepository?.get(key, namespace)
     }
@@ -59,6 +60,7 @@ object LocalStorage {
         return secureStorageRepository?.removeNamespace(namespace)
     }
 
+    @JvmOverloads
     fun set(key: String, value: String?, namespace: String = "calletro.v2"): Unit? {
         return storageRepository?.set(key, value, namespace)
     }

@@ -140,7 +140,7 @@ public class PushManager {
     public static PushContract getProvider(String providerName) {
         PushContract providerDTO = null;
         for (PushContract push : getPushProviders()) {
-            if (push.getPluginType().equals(providerName)) {
+            if (push.getPluginType().equals(PushPluginsType.getType(providerName))) {
                 providerDTO = push;
             }
         }

@@ -1,0 +1,5 @@
+package com.calletro.player_protocol.api;
+
+public interface PlayerEventCompletionListener {
+    void onFinish(boolean success);
+}

@@ -1,0 +1,5 @@
+package com.calletro.plugin_manager.hook;
+
+public interface HookListener {
+    void onHookFinished();
+}

@@ -1,0 +1,94 @@
+package com.calletro.plugin_manager.push_plugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.calletro.plugin_manager.PluginManager;
+import com.calletro.plugin_manager.push_plugin.helper.PushPluginsType;
+import com.calletro.plugin_manager.push_plugin.listeners.PushTagRegistrationI;
+import com.calletro.storage.LocalStorage;
+import com.calletro.testplugins.TestPushPlugin;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushManagerTest {
+
+    private static final String PUSH_PLUGINS = "["
+            + "{\"plugin\":{\"identifier\":\"calletro_push\",\"name\":\"Push\",\"type\":\"push_provider\","
+            + "\"api\":{\"class_name\":\"com.calletro.testplugins.TestPushPlugin\"}},"
+            + "\"configuration_json\":{\"provider\":\"calletro\"}},"
+            + "{\"plugin\":{\"identifier\":\"ua_push\",\"name\":\"UA\",\"type\":\"push_provider\","
+            + "\"api\":{\"class_name\":\"com.calletro.testplugins.TestPushPlugin\"}},"
+            + "\"configuration_json\":{\"provider\":\"UrbanAirship\"}},"
+            + "{\"plugin\":{\"identifier\":\"not_push\",\"name\":\"Not push\",\"type\":\"push_provider\","
+            + "\"api\":{\"class_name\":\"com.calletro.testplugins.GeneralTestPlugin\"}}}"
+            + "]";
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<String> results = new ArrayList<>();
+    private final PushTagRegistrationI listener = new PushTagRegistrationI() {
+        @Override
+        public void pushRregistrationTagComplete(PushPluginsType pushType, boolean success) {
+            results.add("add " + pushType + " " + success);
+        }
+
+        @Override
+        public void pushUnregistrationTagComplete(PushPluginsType pushType, boolean success) {
+            results.add("remove " + pushType + " " + success);
+        }
+    };
+
+    @Before
+    public void load() {
+        PluginManager.getInstance().setRemotePluginConfiguration(PUSH_PLUGINS);
+    }
+
+    @Test
+    public void providersAreInitiatedRegisteredAndTagged() {
+        PushManager.initPushProviders(context);
+        TestPushPlugin calletro = (TestPushPlugin) PushManager.getProvider("calletro");
+        TestPushPlugin urbanAirship = (TestPushPlugin) PushManager.getProvider("UrbanAirship");
+        assertEquals(PushPluginsType.urbanAirship, urbanAirship.getPluginType());
+        assertTrue(calletro.initiated && urbanAirship.initiated);
+        assertEquals(Boolean.TRUE, calletro.enabled);
+        assertEquals("true", LocalStorage.INSTANCE.get(PushManager.PUSH_NOTIFICATIONS_ENABLED_KEY));
+
+        PushManager.registerPushProviders(context, "token-1");
+        assertEquals("token-1", urbanAirship.token);
+
+        PushManager.addTagToPlugins(context, PushPluginsType.calletro, Arrays.asList("news", "sport"), listener);
+        PushManager.removeTagToPlugins(context, Arrays.asList(PushPluginsType.calletro, PushPluginsType.urbanAirship),
+                Collections.singletonList("news"), listener);
+        assertEquals(Arrays.asList("add calletro true", "remove calletro true", "remove urbanAirship false"), results);
+        List<String> loaded = new ArrayList<>();
+        PushManager.getPluginTagList(context, PushPluginsType.calletro, (type, tags) -> loaded.addAll(tags));
+        assertEquals(Collections.singletonList("sport"), loaded);
+
+        PushManager.setPushEnabled(context, false);
+        assertEquals(Boolean.FALSE, urbanAirship.enabled);
+        assertFalse(PushManager.getPushEnabled());
+    }
+
+    @Test
+    public void storedFlagIsReappliedAndUnknownProvidersAreNotFound() {
+        LocalStorage.INSTANCE.set(PushManager.PUSH_NOTIFICATIONS_ENABLED_KEY, "no");
+        PushManager.initPushProviders(context);
+        assertEquals(Boolean.FALSE, ((TestPushPlugin) PushManager.getProvider("calletro")).enabled);
+        assertEquals(2, PushManager.getPushProviders().size());
+        assertNull(PushManager.getProvider("other"));
+    }
+}
