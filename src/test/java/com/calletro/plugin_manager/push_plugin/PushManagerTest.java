@@ -7,18 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.calletro.plugin_manager.PluginManager;
 import com.calletro.plugin_manager.push_plugin.helper.PushPluginsType;
 import com.calletro.plugin_manager.push_plugin.listeners.PushTagRegistrationI;
 import com.calletro.storage.LocalStorage;
 import com.calletro.testplugins.TestPushPlugin;
+import com.calletro.zapp.dranenix.loader.PluginsLoadListener;
+
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,14 +53,14 @@ public class PushManagerTest {
         }
     };
 
-    @Before
-    public void load() {
-        PluginManager.getInstance().setRemotePluginConfiguration(PUSH_PLUGINS);
+    // As the start loads the plugin list.
+    private void loadPlugins() {
+        Completable.create(emitter -> new PluginsLoadListener(emitter).onTaskComplete(PUSH_PLUGINS)).test().assertComplete();
     }
 
     @Test
-    public void providersAreInitiatedRegisteredAndTagged() {
-        PushManager.initPushProviders(context);
+    public void providersAreInitiatedOnceThePluginsLoadThenRegisteredAndTagged() {
+        loadPlugins();
         TestPushPlugin calletro = (TestPushPlugin) PushManager.getProvider("calletro");
         TestPushPlugin urbanAirship = (TestPushPlugin) PushManager.getProvider("UrbanAirship");
         assertEquals(PushPluginsType.urbanAirship, urbanAirship.getPluginType());
@@ -86,7 +87,7 @@ public class PushManagerTest {
     @Test
     public void storedFlagIsReappliedAndUnknownProvidersAreNotFound() {
         LocalStorage.INSTANCE.set(PushManager.PUSH_NOTIFICATIONS_ENABLED_KEY, "no");
-        PushManager.initPushProviders(context);
+        loadPlugins();
         assertEquals(Boolean.FALSE, ((TestPushPlugin) PushManager.getProvider("calletro")).enabled);
         assertEquals(2, PushManager.getPushProviders().size());
         assertNull(PushManager.getProvider("other"));

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.calletro.plugin_manager.PluginManager;
-import com.calletro.testplugins.TestAnalyticsAgent;
+import com.calletro.testplugins.RecordingAnalyticsAgent;
 
 import java.util.Collections;
 import java.util.Map;
@@ -22,17 +22,17 @@ public class PushUtilCommonTest {
     public void tappedNotificationIsLoggedWithItsParameters() {
         PluginManager.getInstance().setRemotePluginConfiguration("[{\"plugin\":{\"identifier\":\"analytics\","
                 + "\"name\":\"Analytics\",\"type\":\"analytics\","
-                + "\"api\":{\"class_name\":\"com.calletro.testplugins.TestAnalyticsAgent\"}}}]");
-        TestAnalyticsAgent agent = (TestAnalyticsAgent) PluginManager.getInstance().getInitiatedPlugin("analytics").instance;
+                + "\"api\":{\"class_name\":\"com.calletro.testplugins.RecordingAnalyticsAgent\"}}}]");
+        RecordingAnalyticsAgent agent = (RecordingAnalyticsAgent) PluginManager.getInstance().getInitiatedPlugin("analytics").instance;
 
         PushUtilCommon.sendNotificationAnalyticsParams(new Intent().putExtra(PushUtilCommon.TYPE, "x"));
-        assertTrue(agent.events.isEmpty());
+        assertTrue(agent.calls.isEmpty());
 
         Intent intent = new Intent();
         PushUtilCommon.setAnalyticsParams(intent, PushUtilCommon.GENERAL_PUSH_TYPE, PushUtilCommon.CALLETRO_PROVIDE,
                 "Ticker", "Header", null, null, "7");
         PushUtilCommon.sendNotificationAnalyticsParams(intent);
-        assertEquals(Collections.singletonList("Tap Notification"), agent.events);
+        assertEquals(Collections.singletonList("event Tap Notification"), agent.calls);
         Map<String, String> params = agent.params.get(0);
         assertEquals("General Push", params.get(PushUtilCommon.TYPE));
         assertEquals("Calletro", params.get(PushUtilCommon.PROVIDER));

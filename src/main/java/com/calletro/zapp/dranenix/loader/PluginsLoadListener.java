@@ -1,6 +1,8 @@
 package com.calletro.zapp.dranenix.loader;
 
 import com.calletro.plugin_manager.PluginManager;
+import com.calletro.plugin_manager.push_plugin.PushManager;
+import com.calletro.util.AppContext;
 import com.calletro.util.asynctask.AsyncTaskListener;
 
 import io.reactivex.CompletableEmitter;
@@ -13,6 +15,7 @@ public final class PluginsLoadListener implements AsyncTaskListener<String> {
     public void onTaskComplete(String result) {
         if (result != null) {
             PluginManager.getInstance().setRemotePluginConfiguration(result);
+            PushManager.initPushProviders(AppContext.get());
         }
 
         this.emitter.onComplete();
