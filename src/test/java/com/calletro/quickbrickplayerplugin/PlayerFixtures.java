@@ -2,6 +2,8 @@ package com.calletro.quickbrickplayerplugin;
 
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeArray;
+import com.facebook.react.bridge.WritableNativeMap;
 
 import java.util.Map;
 
@@ -22,5 +24,21 @@ public final class PlayerFixtures {
             }
         }
         return null;
+    }
+
+    // A playable item as JavaScript gives it: an HLS stream with English subtitles.
+    public static WritableNativeMap item() throws Exception {
+        WritableNativeMap item = new WritableNativeMap();
+        item.putString("id", "42");
+        WritableNativeMap content = new WritableNativeMap();
+        content.putString("src", url("master.m3u8"));
+        item.putMap("content", content);
+        WritableNativeMap subtitles = new WritableNativeMap();
+        subtitles.putString("source", url("subs_en.vtt"));
+        subtitles.putString("language", "en");
+        WritableNativeArray tracks = new WritableNativeArray();
+        tracks.pushMap(subtitles);
+        item.putArray("text_tracks", tracks);
+        return item;
     }
 }

@@ -21,7 +21,6 @@ import com.calletro.quickbrickplayerplugin.PlayerFixtures;
 import com.calletro.session.SessionStorage;
 import com.calletro.util.AppData;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 
@@ -66,19 +65,9 @@ public class TvPlayerViewTest {
         TextView title = view.findViewById(R.id.player_title);
         assertEquals(Color.RED, title.getCurrentTextColor());
 
-        WritableNativeMap item = new WritableNativeMap();
-        item.putString("id", "42");
+        WritableNativeMap item = PlayerFixtures.item();
         item.putString("title", "Movie");
         item.putString("summary", "About it");
-        WritableNativeMap content = new WritableNativeMap();
-        content.putString("src", PlayerFixtures.url("master.m3u8"));
-        item.putMap("content", content);
-        WritableNativeMap subtitles = new WritableNativeMap();
-        subtitles.putString("source", PlayerFixtures.url("subs_en.vtt"));
-        subtitles.putString("language", "en");
-        WritableNativeArray tracks = new WritableNativeArray();
-        tracks.pushMap(subtitles);
-        item.putArray("text_tracks", tracks);
         view.setPlayableItem(item);
         assertEquals("Movie", title.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
