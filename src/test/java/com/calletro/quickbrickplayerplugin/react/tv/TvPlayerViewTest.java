@@ -125,15 +125,26 @@ public class TvPlayerViewTest {
         assertNotNull(last("eventPlaybackStalled"));
     }
 
-    @Test
-    public void aStreamThatFailsToLoadReachesJavaScriptAsAnError() throws Exception {
+    private DraneNixDefaultPlayerView play(String stream) throws Exception {
         DraneNixDefaultPlayerView view = new DraneNixDefaultPlayerView(new ThemedReactContext(js, RuntimeEnvironment.getApplication()));
         WritableNativeMap item = new WritableNativeMap();
         WritableNativeMap content = new WritableNativeMap();
-        content.putString("src", PlayerFixtures.url("missing.m3u8"));
+        content.putString("src", PlayerFixtures.url(stream));
         item.putMap("content", content);
         view.setPlayableItem(item);
         shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    @Test
+    public void aLiveStreamKeepsTheLiveOverlayAndAFailingOneReportsAnError() throws Exception {
+        DraneNixDefaultPlayerView live = play("live.m3u8");
+        assertEquals(true, last("eventLoad").get("isLive"));
+        assertEquals(View.VISIBLE, live.findViewById(R.id.cnt_live_controls).getVisibility());
+        idleFor(2000);
+        assertNull(last("eventProgress"));
+
+        play("missing.m3u8");
         assertTrue(((String) last("eventError").get("error")).contains("404"));
         assertEquals("Idle", last("eventPause").get("reason"));
     }
