@@ -85,6 +85,11 @@ public class WritableNativeMap implements WritableMap {
     }
 
     @Override
+    public double getDouble(String name) {
+        return (Double) values.get(name);
+    }
+
+    @Override
     public int getInt(String name) {
         return ((Double) values.get(name)).intValue();
     }

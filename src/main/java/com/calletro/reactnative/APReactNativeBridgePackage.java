@@ -23,6 +23,7 @@ public final class APReactNativeBridgePackage implements ReactPackage {
          modules.add(new ReactNativeLocalStorageBridge(reactContext));
          modules.add(new ReactNativePluginManagerBridge(reactContext));
          modules.add(new ReactNativeOfflineAssetsBridge(reactContext));
+         modules.add(new AnalyticsBridge(reactContext));
         
         return modules;
     }

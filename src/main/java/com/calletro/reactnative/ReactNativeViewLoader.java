@@ -65,10 +65,11 @@ public class ReactNativeViewLoader {
 
     //public methods
     public void cancel() {
-        // Cancelling only notifies the listener. A bundle lookup that has already started keeps
-        // running and can still deliver onLoadFinished afterwards.
+        // A bundle lookup that has already started keeps running, but with the listener dropped
+        // its result is neither built nor delivered.
         if( listener != null) {
             listener.onLoadCanceled();
+            listener = null;
         }
     }
 

@@ -41,9 +41,7 @@ public class ConversionUtils {
                         object.put(key, readableMap.getBoolean(key));
                         break;
                     case Number:
-                        // Read with getInt, so fractions are dropped: 2.7 becomes 2. toJsonArray
-                        // keeps doubles instead.
-                        object.put(key, readableMap.getInt(key));
+                        object.put(key, readableMap.getDouble(key));
                         break;
                     case String:
                         object.put(key, readableMap.getString(key));
@@ -65,14 +63,16 @@ public class ConversionUtils {
     }
 
     /**
-     * A null array yields an empty array. Null elements have no case and are skipped, which shifts
-     * later ones: [1, null, 2] becomes [1.0, 2.0].
+     * A null array yields an empty array.
      */
     public static JSONArray toJsonArray(ReadableArray readableArray) throws JSONException {
         JSONArray jsonArray = new JSONArray();
         if(readableArray != null) {
             for (int i = 0; i < readableArray.size(); i++) {
                 switch (readableArray.getType(i)) {
+                    case Null:
+                        jsonArray.put(JSONObject.NULL);
+                        break;
                     case String:
                         jsonArray.put(readableArray.getString(i));
                         break;

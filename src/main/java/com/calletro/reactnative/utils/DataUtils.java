@@ -57,16 +57,16 @@ public final class DataUtils {
         }
 
         /**
-         * Java null becomes putNull. Any value matching no branch, such as JSONObject.NULL or a
-         * Long, is skipped without error, so the key is absent.
+         * Java null and JSONObject.NULL become putNull. Any value matching no branch is skipped
+         * without error, so the key is absent.
          */
         public final void pushToReactMap(WritableMap map,
                                          String key,
                                          Object value) {
-            if (value == null) {
+            if (value == null || value == JSONObject.NULL) {
                 map.putNull(key);
-            } else if (value instanceof Double) {
-                map.putDouble(key, (Double) value);
+            } else if (value instanceof Double || value instanceof Long) {
+                map.putDouble(key, ((Number) value).doubleValue());
             } else if (value instanceof Integer) {
                 map.putInt(key, (Integer) value);
             } else if (value instanceof Boolean) {
@@ -110,10 +110,10 @@ public final class DataUtils {
          */
         public final void pushToReactArray(WritableArray array,
                                            Object value) {
-            if (value == null) {
+            if (value == null || value == JSONObject.NULL) {
                 array.pushNull();
-            } else if (value instanceof Double) {
-                array.pushDouble((Double) value);
+            } else if (value instanceof Double || value instanceof Long) {
+                array.pushDouble(((Number) value).doubleValue());
             } else if (value instanceof Integer) {
                 array.pushInt((Integer) value);
             } else if (value instanceof Boolean) {

@@ -1,0 +1,41 @@
+package com.calletro.reactnative.utils
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
+import com.calletro.util.HashUtil
+import java.io.File
+import java.io.IOException
+
+/**
+ * Keeps each React Native bundle in a file named after its URL, downloaded the first time it is
+ * asked for. Both callbacks arrive on the main thread.
+ */
+class BundleRepository(private val context: Context) {
+
+    fun getExistingReactNativeBundlePathAsync(url: String, onPath: (String?) -> Unit, onError: (Exception) -> Unit) {
+        val file = File(context.filesDir, "bundles/" + HashUtil.md5(url) + ".bundle")
+        if (file.exists()) {
+            Handler(Looper.getMainLooper()).post { onPath(file.path) }
+            return
+        }
+        queue(context).add(BundleRepositoryKt.request(url, { bundle ->
+            try {
+                file.parentFile.mkdirs()
+                file.writeText(bundle)
+                onPath(file.path)
+            } catch (e: IOException) {
+                onError(e)
+            }
+        }, onError))
+    }
+
+    companion object {
+        private var queue: RequestQueue? = null
+
+        @Synchronized
+        private fun queue(context: Context) = queue ?: Volley.newRequestQueue(context.applicationContext).also { queue = it }
+    }
+}

@@ -1,0 +1,35 @@
+package com.calletro.reactnative;
+
+import android.app.Activity;
+
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactInstanceManagerBuilder;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+
+/**
+ * Plays React Native's host in tests: starts the packages on an activity, as the host does when a
+ * screen loads, and hands out their modules for the test to call as JavaScript would.
+ */
+public final class ReactHost {
+    public final ReactInstanceManager manager;
+
+    public ReactHost(Activity activity, ReactPackage... packages) {
+        ReactInstanceManagerBuilder builder = ReactInstanceManager.builder().setApplication(activity.getApplication());
+        for (ReactPackage reactPackage : packages) {
+            builder.addPackage(reactPackage);
+        }
+        manager = builder.build();
+        manager.onHostResume(activity, null);
+        manager.createReactContextInBackground();
+    }
+
+    public <T> T module(Class<T> type) {
+        for (NativeModule module : manager.nativeModules) {
+            if (type.isInstance(module)) {
+                return type.cast(module);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not registered");
+    }
+}
