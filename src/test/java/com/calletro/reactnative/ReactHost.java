@@ -1,11 +1,16 @@
 package com.calletro.reactnative;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactInstanceManagerBuilder;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * Plays React Native's host in tests: starts the packages on an activity, as the host does when a
@@ -31,5 +36,16 @@ public final class ReactHost {
             }
         }
         throw new AssertionError(type.getSimpleName() + " is not registered");
+    }
+
+    /**
+     * Runs the main looper until the condition holds (at most ten seconds), for work that other
+     * threads hand back to it.
+     */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
