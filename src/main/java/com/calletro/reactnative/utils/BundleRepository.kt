@@ -4,7 +4,9 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.android.volley.RequestQueue
-import com.android.volley.toolbox.Volley
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.HurlStack
+import com.android.volley.toolbox.NoCache
 import com.calletro.util.HashUtil
 import java.io.File
 import java.io.IOException
@@ -21,7 +23,7 @@ class BundleRepository(private val context: Context) {
             Handler(Looper.getMainLooper()).post { onPath(file.path) }
             return
         }
-        queue(context).add(BundleRepositoryKt.request(url, { bundle ->
+        queue.add(BundleRepositoryKt.request(url, { bundle ->
             try {
                 file.parentFile.mkdirs()
                 file.writeText(bundle)
@@ -33,9 +35,7 @@ class BundleRepository(private val context: Context) {
     }
 
     companion object {
-        private var queue: RequestQueue? = null
-
-        @Synchronized
-        private fun queue(context: Context) = queue ?: Volley.newRequestQueue(context.applicationContext).also { queue = it }
+        // Without a cache of its own: the bundles are kept in their files.
+        private val queue by lazy { RequestQueue(NoCache(), BasicNetwork(HurlStack())).apply { start() } }
     }
 }
