@@ -15,6 +15,8 @@ import com.calletro.zapp.dranenix.loader.DataLoader;
 
 import java.util.Locale;
 
+import io.reactivex.Completable;
+
 import app.di.ComponentProvider;
 import app.logging.CalletroLogger;
 
@@ -25,6 +27,10 @@ import app.logging.CalletroLogger;
 public class CustomApplication extends Application {
 
     private static Locale applicationLocale;
+    /**
+     * Completes once the start's data load has ended; the launch screen waits for it.
+     */
+    public static Completable dataLoaded;
 
     @Override
     public void onCreate() {
@@ -38,7 +44,8 @@ public class CustomApplication extends Application {
         }
         ComponentProvider.getInstance();
         APDebugUtil.OnApplicationLoaded(this);
-        DataLoader.initialize(this).subscribe();
+        dataLoaded = DataLoader.initialize(this).cache();
+        dataLoaded.subscribe();
     }
 
     /**

@@ -21,6 +21,7 @@ import com.calletro.util.ui.APUIUtils;
 import com.facebook.react.ReactPackage;
 
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,8 +44,9 @@ public class LaunchActivity extends ComponentActivity implements ReactNativeBase
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A notice that fails is logged and the app goes on.
-        Completable.create(emitter -> new ConsentHookExecutor(this, ConsentManager.getConsentPlugins(), emitter))
+        // The plugins come with the start's data load. A notice that fails is logged and the app goes on.
+        CustomApplication.dataLoaded.observeOn(AndroidSchedulers.mainThread())
+                .andThen(Completable.create(emitter -> new ConsentHookExecutor(this, ConsentManager.getConsentPlugins(), emitter)))
                 .doOnError(e -> APLogger.error(TAG, "Consent notice failed", e))
                 .onErrorComplete()
                 .andThen(Completable.create(emitter -> new AppHookExecutor(this, hooks(), emitter, false)))
