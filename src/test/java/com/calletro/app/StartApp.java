@@ -5,20 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.calletro.plugin_manager.PluginManager;
+import com.calletro.reactnative.ReactHost;
 import com.calletro.util.AppData;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.ReactRootView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import host.cdn.CdnStandIn;
 
 /**
- * Starts the app under Robolectric, the host here, and prints the app's log and what it loaded:
- * {@code mvn -B -q test -Dtest=StartApp}. Robolectric creates the app (TestCustomApplication, online:
- * the CustomApplication of the manifest, after the host has started the CDN stand-in).
+ * Starts the app under Robolectric, the host here, opens its launch screen and prints the app's log,
+ * what it loaded and what the launch screen shows: {@code mvn -B -q test -Dtest=StartApp}.
+ * Robolectric creates the app (TestCustomApplication, online: the CustomApplication of the manifest,
+ * after the host has started the CDN stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -35,6 +40,8 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ReactHost.idleUntil(() -> launch.adapter.controller != null);
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             System.out.println(item.tag + ": " + item.msg + (item.throwable != null ? " " + item.throwable : ""));
         }
@@ -42,5 +49,12 @@ public class StartApp {
         for (PluginManager.InitiatedPlugin plugin : PluginManager.getInstance().getAllInitiatedPlugins()) {
             System.out.println("Plugin: " + plugin.plugin.identifier + " (" + plugin.plugin.type + ") " + plugin.instance.getClass().getName());
         }
+        ReactRootView root = (ReactRootView) launch.adapter.controller.getView();
+        StringBuilder packages = new StringBuilder();
+        for (ReactPackage reactPackage : root.reactInstanceManager.packages) {
+            packages.append(' ').append(reactPackage.getClass().getSimpleName());
+        }
+        System.out.println("Launch screen shows " + root.jsModuleName + " from " + root.reactInstanceManager.jsBundleFile
+                + (root.getParent() != null ? " as its content" : " nowhere") + "; packages:" + packages);
     }
 }
