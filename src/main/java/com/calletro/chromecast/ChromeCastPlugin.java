@@ -19,14 +19,13 @@ public class ChromeCastPlugin {
      * The enabled plugin of this class with its configuration, or null when the list has none.
      */
     public static ChromeCastPlugin getInstance() {
-        for (PluginManager.InitiatedPlugin initiatedPlugin : PluginManager.getInstance().getAllInitiatedPlugins()) {
-            if (initiatedPlugin.instance instanceof ChromeCastPlugin) {
-                ChromeCastPlugin plugin = (ChromeCastPlugin) initiatedPlugin.instance;
-                plugin.configuration = initiatedPlugin.configuration;
-                return plugin;
-            }
+        PluginManager.InitiatedPlugin initiatedPlugin = PluginManager.getInstance().getInitiatedPlugin(ChromeCastPlugin.class);
+        if (initiatedPlugin == null) {
+            return null;
         }
-        return null;
+        ChromeCastPlugin plugin = (ChromeCastPlugin) initiatedPlugin.instance;
+        plugin.configuration = initiatedPlugin.configuration;
+        return plugin;
     }
 
     public CastAnalyticsAgent getAnalyticsAgent() {

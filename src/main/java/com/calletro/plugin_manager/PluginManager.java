@@ -55,6 +55,18 @@ public class PluginManager {
     }
 
     /**
+     * The first enabled plugin whose instance is of the class, or null.
+     */
+    public synchronized InitiatedPlugin getInitiatedPlugin(Class<?> instanceClass) {
+        for (InitiatedPlugin initiatedPlugin : getAllInitiatedPlugins()) {
+            if (instanceClass.isInstance(initiatedPlugin.instance)) {
+                return initiatedPlugin;
+            }
+        }
+        return null;
+    }
+
+    /**
      * The enabled plugins of the type that have an instance.
      */
     public synchronized List<InitiatedPlugin> getInitiatedPlugins(Plugin.Type type) {

@@ -11,6 +11,6 @@ class DraneNixPlayerPlugin {
     companion object {
         // The configuration of the plugin list's entry of this class; null when the list has none.
         val params: Map<String, String>?
-            get() = PluginManager.getInstance().allInitiatedPlugins.firstOrNull { it.instance is DraneNixPlayerPlugin }?.configuration
+            get() = PluginManager.getInstance().getInitiatedPlugin(DraneNixPlayerPlugin::class.java)?.configuration
     }
 }
