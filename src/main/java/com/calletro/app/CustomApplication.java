@@ -13,6 +13,7 @@ import com.calletro.util.AppData;
 import com.calletro.util.OSUtil;
 import com.calletro.zapp.dranenix.loader.DataLoader;
 
+import java.util.List;
 import java.util.Locale;
 
 import io.reactivex.Completable;
@@ -38,6 +39,12 @@ public class CustomApplication extends Application {
         AppContext.set(this);
         APLogger.setLogger(new CalletroLogger());
         AppData.loadProperties(this);
+        if (AppData.getLocale() == null) {
+            // None recovered: the device's language where the app's localizations include it, else the first of them.
+            List<String> localizations = AppData.getAvailableLocalizations();
+            String language = OSUtil.normalizeLanguageCode(Locale.getDefault().getLanguage());
+            AppData.setLocale(new Locale(localizations.isEmpty() || localizations.contains(language) ? language : localizations.get(0)));
+        }
         LocalStorage.INSTANCE.init(new SharedPreferencesRepository(this), new SecureSharedPreferencesRepository(this));
         if (!UUIDUtil.hasUUID(this)) {
             UUIDUtil.setUUID();

@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import app.dranenix.react.DraneNixReactPackage;
 
+import com.calletro.plugin_manager.Plugin;
 import com.calletro.plugin_manager.PluginManager;
 import com.calletro.plugin_manager.cmp.ConsentManager;
 import com.calletro.plugin_manager.hook.ApplicationLoaderHookUpI;
@@ -24,7 +25,6 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -37,7 +37,10 @@ public class LaunchActivity extends ComponentActivity implements ReactNativeBase
     public final APReactNativeAdapter adapter = new APReactNativeAdapter() {
         @Override
         public List<ReactPackage> getPackagesFromPluginConfiguration() {
-            return Collections.singletonList(new DraneNixReactPackage(LaunchActivity.this));
+            // The root screen plugin's packages, none when the plugin list has no root screen.
+            List<ReactPackage> packages = getPlugin() != null ? new ArrayList<>(super.getPackagesFromPluginConfiguration()) : new ArrayList<>();
+            packages.add(new DraneNixReactPackage(LaunchActivity.this));
+            return packages;
         }
     };
 
@@ -55,11 +58,24 @@ public class LaunchActivity extends ComponentActivity implements ReactNativeBase
 
     private void loadRootScreen() {
         APLogger.info(TAG, "Consent notices and startup hooks done");
+        adapter.setPlugin(rootScreenPlugin());
         adapter.loadReactNativeView(new ReactNativePluginProps.ReactNativePluginPropsBuilder(this)
                 .setBundleURL(ReactNativeBasePlugin.getBundleURL(APUIUtils.getSingleBundleVersion()))
                 .setModuleName(ReactNativeBasePlugin.DEFAULT_CALLETRO_MODULE_NAME)
                 .setListener(this)
                 .build());
+    }
+
+    /**
+     * The plugin list's React Native root screen: the ui_component plugin that is a React Native screen.
+     */
+    private Plugin rootScreenPlugin() {
+        for (PluginManager.InitiatedPlugin plugin : PluginManager.getInstance().getInitiatedPlugins(Plugin.Type.UI_COMPONENT)) {
+            if (plugin.plugin.isRNPlugin && plugin.plugin.screen) {
+                return plugin.plugin;
+            }
+        }
+        return null;
     }
 
     private List<ApplicationLoaderHookUpI> hooks() {

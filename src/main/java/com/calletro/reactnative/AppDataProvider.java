@@ -105,10 +105,14 @@ public class AppDataProvider extends ReactContextBaseJavaModule {
     public void get(String typeName, String key, Callback callback) {
         Activity context = getCurrentActivity();
 
-        // valueOf matches constant names such as "COLORS", not the text labels. An unknown name
-        // throws IllegalArgumentException and a null name throws NullPointerException, so the
-        // callback is never invoked in either case.
-        Type type = Type.valueOf(typeName);
+        // The type is looked up by its text label, as AVAILABLE_TYPES lists it. An unknown or null
+        // label throws NullPointerException, so the callback is never invoked.
+        Type type = null;
+        for (Type t : Type.values()) {
+            if (t.text.equals(typeName)) {
+                type = t;
+            }
+        }
         callback.invoke(type.fetch(context, key));
     }
 }

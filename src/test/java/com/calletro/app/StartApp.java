@@ -9,6 +9,7 @@ import com.calletro.reactnative.ReactHost;
 import com.calletro.util.AppData;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.ReactRootView;
+import com.facebook.react.uimanager.ViewManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +54,9 @@ public class StartApp {
         StringBuilder packages = new StringBuilder();
         for (ReactPackage reactPackage : root.reactInstanceManager.packages) {
             packages.append(' ').append(reactPackage.getClass().getSimpleName());
+        }
+        for (ViewManager manager : root.reactInstanceManager.viewManagers) {
+            packages.append("; view manager ").append(manager.getName()).append(' ').append(manager.getClass().getName());
         }
         System.out.println("Launch screen shows " + root.jsModuleName + " from " + root.reactInstanceManager.jsBundleFile
                 + (root.getParent() != null ? " as its content" : " nowhere") + "; packages:" + packages);

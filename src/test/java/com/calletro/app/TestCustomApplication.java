@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 
+import com.calletro.util.AppData;
+
 import host.cdn.CdnStandIn;
 import host.keystore.AndroidKeyStoreStandIn;
 
@@ -19,6 +21,8 @@ public class TestCustomApplication extends CustomApplication {
     @Override
     public void onCreate() {
         AndroidKeyStoreStandIn.install();
+        // A new process's app data: none of what an earlier test left.
+        AppData._instance = null;
         if (online) {
             try {
                 CdnStandIn.start();

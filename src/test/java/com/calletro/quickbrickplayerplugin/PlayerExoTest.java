@@ -11,7 +11,6 @@ import android.os.Looper;
 import app.player.PlayerHolder;
 
 import com.calletro.quickbrickplayerplugin.helper.EntryHelpers;
-import com.calletro.util.AppData;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +48,6 @@ public class PlayerExoTest {
 
     @Test
     public void subtitlesFollowTheChosenLanguageAndStayOffWhenSwitchedOffBeforeLoading() throws Exception {
-        AppData.setLocale(Locale.ENGLISH);
-        AppData.setAvailableLocalizations(new ArrayList<>());
         PlayerExo player = playerWithSubtitles();
         player.setSubtitlesLanguage("de");
         shadowOf(Looper.getMainLooper()).idle();

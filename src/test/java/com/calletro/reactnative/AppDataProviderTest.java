@@ -29,11 +29,12 @@ public class AppDataProviderTest {
 
         List<Object> answers = new ArrayList<>();
         Callback callback = args -> answers.add(args[0]);
-        provider.get("PROPERTIES", "crossDomainAccountsId", callback);
-        provider.get("COLORS", "close_button_text", callback);
-        provider.get("URL_SCHEME", "crossDomainAccountsId", callback);
-        provider.get("STYLES", "preloader_close_text", callback);
-        assertEquals(Arrays.asList("calletro-demo", "#FFFFFFFF", null), answers.subList(0, 3));
-        assertEquals("DejaVuSans-Bold", new JSONObject((String) answers.get(3)).getString("customtypeface"));
+        provider.get("properties", "crossDomainAccountsId", callback);
+        provider.get("colors", "close_button_text", callback);
+        provider.get("urlScheme", "crossDomainAccountsId", callback);
+        provider.get("BundleIdentifier", "crossDomainAccountsId", callback);
+        provider.get("styles", "preloader_close_text", callback);
+        assertEquals(Arrays.asList("calletro-demo", "#FFFFFFFF", null, null), answers.subList(0, 4));
+        assertEquals("DejaVuSans-Bold", new JSONObject((String) answers.get(4)).getString("customtypeface"));
     }
 }

@@ -19,7 +19,6 @@ import app.player.plugin.R;
 
 import com.calletro.quickbrickplayerplugin.PlayerFixtures;
 import com.calletro.session.SessionStorage;
-import com.calletro.util.AppData;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.uimanager.ThemedReactContext;
@@ -33,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +52,6 @@ public class TvPlayerViewTest {
 
     @Test
     public void playsAnItemWithOverlayStylingStateCommandsAndMediaKeys() throws Exception {
-        AppData.setLocale(Locale.ENGLISH);
-        AppData.setAvailableLocalizations(new ArrayList<>());
         SessionStorage.INSTANCE.set("title_color", "#FF0000", "DraneNixPlayerPlugin");
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         Activity activity = Robolectric.setupActivity(Activity.class);
