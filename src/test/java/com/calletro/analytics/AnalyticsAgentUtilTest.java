@@ -8,7 +8,7 @@ import android.content.ContextWrapper;
 
 import com.calletro.plugin_manager.PluginManager;
 import com.calletro.session.SessionStorage;
-import com.calletro.testplugins.RecordingAnalyticsAgent;
+import com.calletro.testplugins.StandInLog;
 import com.calletro.util.APDebugUtil;
 import com.calletro.util.AppContext;
 import com.calletro.util.OSUtil;
@@ -18,6 +18,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import host.plugins.AnalyticsAgentStandIn;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsAgentUtilTest {
 
-    static final String AGENT = "\"type\":\"analytics\",\"api\":{\"class_name\":\"com.calletro.testplugins.RecordingAnalyticsAgent\"}";
+    static final String AGENT = "\"type\":\"analytics\",\"api\":{\"class_name\":\"host.plugins.AnalyticsAgentStandIn\"}";
 
-    private RecordingAnalyticsAgent first;
-    private RecordingAnalyticsAgent second;
+    private BaseAnalyticsAgent first;
 
     @Before
     public void loadAgents() {
@@ -39,8 +40,7 @@ public class AnalyticsAgentUtilTest {
                 + "{\"plugin\":{\"identifier\":\"second\",\"name\":\"Second\"," + AGENT + "}},"
                 + "{\"plugin\":{\"identifier\":\"off\",\"name\":\"Off\"," + AGENT + "}}]");
         PluginManager.getInstance().disablePlugin("off");
-        first = (RecordingAnalyticsAgent) PluginManager.getInstance().getInitiatedPlugin("first").instance;
-        second = (RecordingAnalyticsAgent) PluginManager.getInstance().getInitiatedPlugin("second").instance;
+        first = (BaseAnalyticsAgent) PluginManager.getInstance().getInitiatedPlugin("first").instance;
     }
 
     @Test
@@ -49,21 +49,19 @@ public class AnalyticsAgentUtilTest {
         AnalyticsAgentUtil.logTimedEvent("Watch", null);
         AnalyticsAgentUtil.endTimedEvent("Watch", Collections.singletonMap("seconds", "5"));
 
-        List<String> expected = Arrays.asList("event Play", "start Watch", "end Watch");
-        assertEquals(expected, first.calls);
-        assertEquals(expected, second.calls);
-        Map<String, String> played = first.params.get(0);
-        assertEquals("42", played.get("item"));
-        assertEquals(Utility.getGeneralParameters(), withoutKeys(played, "item"));
-        assertEquals("5", second.params.get(2).get("seconds"));
-        assertTrue(((RecordingAnalyticsAgent) PluginManager.getInstance().getInitiatedPlugin("off").instance).calls.isEmpty());
+        // Each from the first and the second agent, none from the one that is off.
+        String play = StandInLog.analyticsLine("event", "Play", Map.of("item", "42"));
+        String start = StandInLog.analyticsLine("start", "Watch", Map.of());
+        String end = StandInLog.analyticsLine("end", "Watch", Map.of("seconds", "5"));
+        assertEquals(Arrays.asList(play, play, start, start, end, end), StandInLog.of(AnalyticsAgentStandIn.TAG));
     }
 
     @Test
     public void blacklistedEventsSkipOnlyTheAgentThatListsThem() {
         AnalyticsAgentUtil.logEvent("secret event", null);
-        assertTrue(first.calls.isEmpty());
-        assertEquals(Collections.singletonList("event secret event"), second.calls);
+        // Only the second agent's.
+        assertEquals(Collections.singletonList(StandInLog.analyticsLine("event", "secret event", Map.of())),
+                StandInLog.of(AnalyticsAgentStandIn.TAG));
         assertEquals("Secret Event;Other", first.getConfiguration().get("blacklisted_events"));
     }
 
@@ -81,7 +79,7 @@ public class AnalyticsAgentUtilTest {
     @Test
     public void debugTextOnlyInADebugBuild() {
         List<BaseAnalyticsAgent> agents = Collections.singletonList(first);
-        assertEquals("Data type: Event\nData value: v\nEventProperties\nk: null\nProviders:\nRecordingAnalyticsAgent, ",
+        assertEquals("Data type: Event\nData value: v\nEventProperties\nk: null\nProviders:\nAnalyticsAgentStandIn, ",
                 APDebugUtil.getAnalyticsEventDataString(AnalyticsAgentUtil.DataTypes.Event, agents, "v", "logEvent",
                         Collections.singletonMap("k", null)));
         AppContext.set(new ContextWrapper(AppContext.get()) {
@@ -91,11 +89,5 @@ public class AnalyticsAgentUtilTest {
             }
         });
         assertNull(APDebugUtil.getAnalyticsEventDataString(AnalyticsAgentUtil.DataTypes.Event, agents, "v", "logEvent", null));
-    }
-
-    private static Map<String, String> withoutKeys(Map<String, String> map, String key) {
-        Map<String, String> copy = new java.util.TreeMap<>(map);
-        copy.remove(key);
-        return copy;
     }
 }

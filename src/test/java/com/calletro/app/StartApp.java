@@ -2,6 +2,7 @@ package com.calletro.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.calletro.plugin_manager.PluginManager;
@@ -16,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import host.cdn.CdnStandIn;
 
 /**
- * Starts the app under Robolectric, the host here, opens its launch screen and prints the app's log,
+ * Starts the app under Robolectric, the host here, opens its launch screen, presses its consent
+ * notice's button as a user would and prints the app's log (the plugins' stand-ins' lines among it),
  * what it loaded and what the launch screen shows: {@code mvn -B -q test -Dtest=StartApp}.
  * Robolectric creates the app (TestCustomApplication, online: the CustomApplication of the manifest,
  * after the host has started the CDN stand-in).
@@ -42,6 +45,10 @@ public class StartApp {
             Thread.sleep(20);
         }
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ReactHost.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        System.out.println("Launch screen shows the consent notice: " + shadowOf(notice).getMessage());
+        notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ReactHost.idleUntil(() -> launch.adapter.controller != null);
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             System.out.println(item.tag + ": " + item.msg + (item.throwable != null ? " " + item.throwable : ""));

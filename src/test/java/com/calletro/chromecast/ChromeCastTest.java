@@ -14,7 +14,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.calletro.plugin_manager.PluginManager;
-import com.calletro.testplugins.RecordingAnalyticsAgent;
+import com.calletro.testplugins.StandInLog;
 import com.calletro.util.AppContext;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastOptions;
@@ -27,6 +27,9 @@ import com.google.android.gms.cast.framework.media.NotificationOptions;
 import com.google.android.gms.common.images.WebImage;
 
 import java.util.Arrays;
+import java.util.Map;
+
+import host.plugins.AnalyticsAgentStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +43,7 @@ public class ChromeCastTest {
     private static final String CAST = "{\"plugin\":{\"identifier\":\"cast\",\"name\":\"Cast\",\"type\":\"general\","
             + "\"api\":{\"class_name\":\"com.calletro.chromecast.ChromeCastPlugin\"}}";
     private static final String RECORDER = "{\"plugin\":{\"identifier\":\"recorder\",\"name\":\"Recorder\","
-            + "\"type\":\"analytics\",\"api\":{\"class_name\":\"com.calletro.testplugins.RecordingAnalyticsAgent\"}}}";
+            + "\"type\":\"analytics\",\"api\":{\"class_name\":\"host.plugins.AnalyticsAgentStandIn\"}}}";
 
     private static void loadPlugins(String... plugins) {
         PluginManager.getInstance().setRemotePluginConfiguration("[" + String.join(",", plugins) + "]");
@@ -92,7 +95,6 @@ public class ChromeCastTest {
     @Test
     public void expandedControlsShowTheRouteItemAndReportOpeningAndClosing() {
         loadPlugins(CAST + "}", RECORDER);
-        RecordingAnalyticsAgent agent = (RecordingAnalyticsAgent) PluginManager.getInstance().getInitiatedPlugin("recorder").instance;
         Intent intent = new Intent(AppContext.get(), GoogleCastExpandedControlsActivity.class)
                 .putExtra(GoogleCastExpandedControlsActivity.EXTRA_TRIGGER, "Mini Controller");
         ActivityController<GoogleCastExpandedControlsActivity> controller =
@@ -101,9 +103,9 @@ public class ChromeCastTest {
         controller.pause().stop();
         Robolectric.buildActivity(GoogleCastExpandedControlsActivity.class).setup();
 
-        assertEquals(Arrays.asList("start Cast Expanded Controls", "end Cast Expanded Controls", "start Cast Expanded Controls"),
-                agent.calls);
-        assertEquals("Mini Controller", agent.params.get(0).get("Trigger"));
-        assertEquals("Notification", agent.params.get(2).get("Trigger"));
+        assertEquals(Arrays.asList(StandInLog.analyticsLine("start", "Cast Expanded Controls", Map.of("Trigger", "Mini Controller")),
+                StandInLog.analyticsLine("end", "Cast Expanded Controls", Map.of()),
+                StandInLog.analyticsLine("start", "Cast Expanded Controls", Map.of("Trigger", "Notification"))),
+                StandInLog.of(AnalyticsAgentStandIn.TAG));
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.calletro.plugin_manager.PluginManager;
-import com.calletro.testplugins.RecordingAnalyticsAgent;
+import com.calletro.testplugins.StandInLog;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 
@@ -14,8 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+
+import host.plugins.AnalyticsAgentStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsBridgeTest {
@@ -23,8 +25,7 @@ public class AnalyticsBridgeTest {
     @Test
     public void javaScriptEventsReachTheAgentsWithFlattenedParameters() {
         PluginManager.getInstance().setRemotePluginConfiguration("[{\"plugin\":{\"identifier\":\"agent\",\"name\":\"Agent\","
-                + "\"type\":\"analytics\",\"api\":{\"class_name\":\"com.calletro.testplugins.RecordingAnalyticsAgent\"}}}]");
-        RecordingAnalyticsAgent agent = (RecordingAnalyticsAgent) PluginManager.getInstance().getInitiatedPlugin("agent").instance;
+                + "\"type\":\"analytics\",\"api\":{\"class_name\":\"host.plugins.AnalyticsAgentStandIn\"}}}]");
         AnalyticsBridge bridge = new ReactHost(Robolectric.buildActivity(Activity.class).setup().get(), new APReactNativeBridgePackage())
                 .module(AnalyticsBridge.class);
 
@@ -39,12 +40,8 @@ public class AnalyticsBridgeTest {
         bridge.postTimedEvent("Watch", params);
         bridge.endTimedEvent("Watch", Arguments.createMap());
 
-        assertEquals(Arrays.asList("event Play", "start Watch", "end Watch"), agent.calls);
-        Map<String, String> played = agent.params.get(0);
-        assertEquals("News", played.get("title"));
-        assertEquals("3.0", played.get("position"));
-        assertEquals("", played.get("season"));
-        assertEquals("{live=true}", played.get("item"));
-        assertEquals("3.0", agent.params.get(1).get("position"));
+        Map<String, String> flattened = Map.of("title", "News", "position", "3.0", "season", "", "item", "{live=true}");
+        assertEquals(List.of(StandInLog.analyticsLine("event", "Play", flattened), StandInLog.analyticsLine("start", "Watch", flattened),
+                StandInLog.analyticsLine("end", "Watch", Map.of())), StandInLog.of(AnalyticsAgentStandIn.TAG));
     }
 }

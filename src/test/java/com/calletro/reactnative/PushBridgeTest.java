@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.calletro.plugin_manager.PluginManager;
-import com.calletro.testplugins.TestPushPlugin;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReadableArray;
@@ -19,10 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
+import host.plugins.PushProviderStandIn;
+
 @RunWith(RobolectricTestRunner.class)
 public class PushBridgeTest {
 
-    static final String PUSH = "\"type\":\"push_provider\",\"api\":{\"class_name\":\"com.calletro.testplugins.TestPushPlugin\"}";
+    static final String PUSH = "\"type\":\"push_provider\",\"api\":{\"class_name\":\"host.plugins.PushProviderStandIn\"}";
 
     private static WritableArray tags(String... tags) {
         WritableArray array = Arguments.createArray();
@@ -37,8 +38,8 @@ public class PushBridgeTest {
         PluginManager manager = PluginManager.getInstance();
         manager.setRemotePluginConfiguration("[{\"plugin\":{\"identifier\":\"one\",\"name\":\"One\"," + PUSH + "}},"
                 + "{\"plugin\":{\"identifier\":\"two\",\"name\":\"Two\"," + PUSH + "}}]");
-        TestPushPlugin one = (TestPushPlugin) manager.getInitiatedPlugin("one").instance;
-        TestPushPlugin two = (TestPushPlugin) manager.getInitiatedPlugin("two").instance;
+        PushProviderStandIn one = (PushProviderStandIn) manager.getInitiatedPlugin("one").instance;
+        PushProviderStandIn two = (PushProviderStandIn) manager.getInitiatedPlugin("two").instance;
         one.tags.add("news");
         ReactNativePushBridge bridge = new ReactHost(Robolectric.buildActivity(Activity.class).setup().get(), new APReactNativeBridgePackage())
                 .module(ReactNativePushBridge.class);

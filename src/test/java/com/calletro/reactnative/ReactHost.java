@@ -30,6 +30,11 @@ public final class ReactHost {
     }
 
     public <T> T module(Class<T> type) {
+        return module(manager, type);
+    }
+
+    /** The module of the type that the instance manager's packages made. */
+    public static <T> T module(ReactInstanceManager manager, Class<T> type) {
         for (NativeModule module : manager.nativeModules) {
             if (type.isInstance(module)) {
                 return type.cast(module);

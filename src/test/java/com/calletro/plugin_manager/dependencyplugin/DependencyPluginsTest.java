@@ -8,12 +8,14 @@ import android.view.View;
 
 import com.calletro.plugin_manager.PluginManager;
 import com.calletro.plugin_manager.dependencyplugin.playerplugin.PlayerDependencyPluginManager;
-import com.calletro.testplugins.TestPlayerReceiver;
+import com.calletro.testplugins.StandInLog;
 import com.calletro.testplugins.TestPlayerSender;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import host.plugins.PlayerReceiverStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,16 +27,23 @@ import org.robolectric.RuntimeEnvironment;
 public class DependencyPluginsTest {
 
     private static final String PLUGINS = "["
-            + plugin("receiver_one", "com.calletro.testplugins.TestPlayerReceiver") + ","
-            + plugin("receiver_two", "com.calletro.testplugins.TestPlayerReceiver") + ","
-            + plugin("ads_receiver", "com.calletro.testplugins.TestPlayerReceiver$Other") + ","
+            + plugin("receiver_one", "host.plugins.PlayerReceiverStandIn") + ","
+            + plugin("receiver_two", "host.plugins.PlayerReceiverStandIn") + ","
+            + plugin("ads_receiver", "com.calletro.plugin_manager.dependencyplugin.DependencyPluginsTest$AdsReceiver") + ","
             + plugin("general", "com.calletro.testplugins.GeneralTestPlugin") + "]";
 
     private final PlayerDependencyPluginManager manager = PlayerDependencyPluginManager.INSTANCE;
     private final TestPlayerSender sender = new TestPlayerSender(new View(RuntimeEnvironment.getApplication()));
-    private TestPlayerReceiver one;
-    private TestPlayerReceiver two;
-    private TestPlayerReceiver ads;
+    private Object one;
+    private Object two;
+
+    /** A receiver of another dependency type. */
+    public static class AdsReceiver extends PlayerReceiverStandIn {
+        @Override
+        public String getDependencyType() {
+            return "ADS";
+        }
+    }
 
     private static String plugin(String id, String className) {
         return "{\"plugin\":{\"identifier\":\"" + id + "\",\"name\":\"" + id + "\",\"type\":\"general\","
@@ -45,9 +54,8 @@ public class DependencyPluginsTest {
     public void load() {
         PluginManager plugins = PluginManager.getInstance();
         plugins.setRemotePluginConfiguration(PLUGINS);
-        one = (TestPlayerReceiver) plugins.getInitiatedPlugin("receiver_one").instance;
-        two = (TestPlayerReceiver) plugins.getInitiatedPlugin("receiver_two").instance;
-        ads = (TestPlayerReceiver) plugins.getInitiatedPlugin("ads_receiver").instance;
+        one = plugins.getInitiatedPlugin("receiver_one").instance;
+        two = plugins.getInitiatedPlugin("receiver_two").instance;
     }
 
     @Test
@@ -55,14 +63,13 @@ public class DependencyPluginsTest {
         manager.initDependentPlugin(sender);
         assertEquals(Arrays.asList(one, two), new ArrayList<>(manager.getReceiverPlugins(sender)));
         manager.triggerEvent("seek", sender);
-        assertEquals(Arrays.asList("seek"), one.events);
-        assertEquals(Arrays.asList("seek"), two.events);
-        assertTrue(ads.events.isEmpty());
+        // The two receivers, not the one of the other type.
+        assertEquals(Arrays.asList("seek", "seek"), StandInLog.of(PlayerReceiverStandIn.TAG));
 
         manager.removeReceiverPlugins(sender);
         manager.triggerEvent("pause", sender);
         assertNull(manager.getReceiverPlugins(sender));
-        assertEquals(Arrays.asList("seek"), one.events);
+        assertEquals(Arrays.asList("seek", "seek"), StandInLog.of(PlayerReceiverStandIn.TAG));
     }
 
     @Test
@@ -73,13 +80,12 @@ public class DependencyPluginsTest {
         manager.playerDidFinishPlayItem(sender, finished::add);
         assertEquals(Arrays.asList(true, true), finished);
         manager.playerDidDismiss(sender);
-        assertEquals(Arrays.asList("create", "5/10", "finish", "dismiss"), one.events);
-        assertEquals(one.events, two.events);
-        assertTrue(ads.events.isEmpty());
+        assertEquals(Arrays.asList("create", "create", "progress 5/10", "progress 5/10", "finish", "finish", "dismiss", "dismiss"),
+                StandInLog.of(PlayerReceiverStandIn.TAG));
 
         // With no receivers left, the manager finishes the item itself.
         manager.playerDidFinishPlayItem(sender, finished::add);
         assertEquals(Arrays.asList(true, true, true), finished);
-        assertEquals(4, one.events.size());
+        assertEquals(8, StandInLog.of(PlayerReceiverStandIn.TAG).size());
     }
 }

@@ -10,7 +10,6 @@ import android.content.Context;
 import com.calletro.plugin_manager.push_plugin.helper.PushPluginsType;
 import com.calletro.plugin_manager.push_plugin.listeners.PushTagRegistrationI;
 import com.calletro.storage.LocalStorage;
-import com.calletro.testplugins.TestPushPlugin;
 import com.calletro.zapp.dranenix.loader.PluginsLoadListener;
 
 import io.reactivex.Completable;
@@ -19,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import host.plugins.PushProviderStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +31,10 @@ public class PushManagerTest {
 
     private static final String PUSH_PLUGINS = "["
             + "{\"plugin\":{\"identifier\":\"calletro_push\",\"name\":\"Push\",\"type\":\"push_provider\","
-            + "\"api\":{\"class_name\":\"com.calletro.testplugins.TestPushPlugin\"}},"
+            + "\"api\":{\"class_name\":\"host.plugins.PushProviderStandIn\"}},"
             + "\"configuration_json\":{\"provider\":\"calletro\"}},"
             + "{\"plugin\":{\"identifier\":\"ua_push\",\"name\":\"UA\",\"type\":\"push_provider\","
-            + "\"api\":{\"class_name\":\"com.calletro.testplugins.TestPushPlugin\"}},"
+            + "\"api\":{\"class_name\":\"host.plugins.PushProviderStandIn\"}},"
             + "\"configuration_json\":{\"provider\":\"UrbanAirship\"}},"
             + "{\"plugin\":{\"identifier\":\"not_push\",\"name\":\"Not push\",\"type\":\"push_provider\","
             + "\"api\":{\"class_name\":\"com.calletro.testplugins.GeneralTestPlugin\"}}}"
@@ -61,11 +62,11 @@ public class PushManagerTest {
     @Test
     public void providersAreInitiatedOnceThePluginsLoadThenRegisteredAndTagged() {
         loadPlugins();
-        TestPushPlugin calletro = (TestPushPlugin) PushManager.getProvider("calletro");
-        TestPushPlugin urbanAirship = (TestPushPlugin) PushManager.getProvider("UrbanAirship");
+        PushProviderStandIn calletro = (PushProviderStandIn) PushManager.getProvider("calletro");
+        PushProviderStandIn urbanAirship = (PushProviderStandIn) PushManager.getProvider("UrbanAirship");
         assertEquals(PushPluginsType.urbanAirship, urbanAirship.getPluginType());
         assertTrue(calletro.initiated && urbanAirship.initiated);
-        assertEquals(Boolean.TRUE, calletro.enabled);
+        assertTrue(calletro.enabled);
         assertEquals("true", LocalStorage.INSTANCE.get(PushManager.PUSH_NOTIFICATIONS_ENABLED_KEY));
 
         PushManager.registerPushProviders(context, "token-1");
@@ -80,7 +81,7 @@ public class PushManagerTest {
         assertEquals(Collections.singletonList("sport"), loaded);
 
         PushManager.setPushEnabled(context, false);
-        assertEquals(Boolean.FALSE, urbanAirship.enabled);
+        assertFalse(urbanAirship.enabled);
         assertFalse(PushManager.getPushEnabled());
     }
 
@@ -88,7 +89,7 @@ public class PushManagerTest {
     public void storedFlagIsReappliedAndUnknownProvidersAreNotFound() {
         LocalStorage.INSTANCE.set(PushManager.PUSH_NOTIFICATIONS_ENABLED_KEY, "no");
         loadPlugins();
-        assertEquals(Boolean.FALSE, ((TestPushPlugin) PushManager.getProvider("calletro")).enabled);
+        assertFalse(((PushProviderStandIn) PushManager.getProvider("calletro")).enabled);
         assertEquals(2, PushManager.getPushProviders().size());
         assertNull(PushManager.getProvider("other"));
     }

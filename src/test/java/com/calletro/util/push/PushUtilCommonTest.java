@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.calletro.plugin_manager.PluginManager;
-import com.calletro.testplugins.RecordingAnalyticsAgent;
+import com.calletro.testplugins.StandInLog;
 
 import java.util.Collections;
 import java.util.Map;
+
+import host.plugins.AnalyticsAgentStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,23 +24,19 @@ public class PushUtilCommonTest {
     public void tappedNotificationIsLoggedWithItsParameters() {
         PluginManager.getInstance().setRemotePluginConfiguration("[{\"plugin\":{\"identifier\":\"analytics\","
                 + "\"name\":\"Analytics\",\"type\":\"analytics\","
-                + "\"api\":{\"class_name\":\"com.calletro.testplugins.RecordingAnalyticsAgent\"}}}]");
-        RecordingAnalyticsAgent agent = (RecordingAnalyticsAgent) PluginManager.getInstance().getInitiatedPlugin("analytics").instance;
+                + "\"api\":{\"class_name\":\"host.plugins.AnalyticsAgentStandIn\"}}}]");
 
         PushUtilCommon.sendNotificationAnalyticsParams(new Intent().putExtra(PushUtilCommon.TYPE, "x"));
-        assertTrue(agent.calls.isEmpty());
+        assertTrue(StandInLog.of(AnalyticsAgentStandIn.TAG).isEmpty());
 
         Intent intent = new Intent();
         PushUtilCommon.setAnalyticsParams(intent, PushUtilCommon.GENERAL_PUSH_TYPE, PushUtilCommon.CALLETRO_PROVIDE,
                 "Ticker", "Header", null, null, "7");
         PushUtilCommon.sendNotificationAnalyticsParams(intent);
-        assertEquals(Collections.singletonList("event Tap Notification"), agent.calls);
-        Map<String, String> params = agent.params.get(0);
-        assertEquals("General Push", params.get(PushUtilCommon.TYPE));
-        assertEquals("Calletro", params.get(PushUtilCommon.PROVIDER));
-        assertEquals("Ticker", params.get(PushUtilCommon.TICKER_TEXT));
-        assertEquals("Header", params.get(PushUtilCommon.HEADER_TEXT));
-        assertEquals("N/A", params.get(PushUtilCommon.URL_SCHEME));
-        assertEquals("7", params.get(PushUtilCommon.NOTIFICATION_ID));
+        Map<String, String> params = Map.of(PushUtilCommon.TYPE, "General Push", PushUtilCommon.PROVIDER, "Calletro",
+                PushUtilCommon.TICKER_TEXT, "Ticker", PushUtilCommon.HEADER_TEXT, "Header", PushUtilCommon.URL_SCHEME, "N/A",
+                PushUtilCommon.NOTIFICATION_ID, "7");
+        assertEquals(Collections.singletonList(StandInLog.analyticsLine("event", "Tap Notification", params)),
+                StandInLog.of(AnalyticsAgentStandIn.TAG));
     }
 }

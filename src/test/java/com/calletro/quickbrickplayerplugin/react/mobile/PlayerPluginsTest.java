@@ -12,7 +12,7 @@ import app.di.AppNetwork;
 
 import com.calletro.plugin_manager.PluginManager;
 import com.calletro.quickbrickplayerplugin.PlayerFixtures;
-import com.calletro.testplugins.TestPlayerReceiver;
+import com.calletro.testplugins.StandInLog;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.uimanager.ThemedReactContext;
@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
+import host.plugins.PlayerReceiverStandIn;
+
 @RunWith(RobolectricTestRunner.class)
 public class PlayerPluginsTest {
 
@@ -33,7 +35,7 @@ public class PlayerPluginsTest {
     public void thePlayerTellsItsPluginsOfCreateProgressEndAndDismiss() throws Exception {
         PluginManager.getInstance().setRemotePluginConfiguration("["
                 + "{\"plugin\":{\"identifier\":\"receiver\",\"name\":\"R\",\"type\":\"general\","
-                + "\"api\":{\"class_name\":\"com.calletro.testplugins.TestPlayerReceiver\"}}},"
+                + "\"api\":{\"class_name\":\"host.plugins.PlayerReceiverStandIn\"}}},"
                 + "{\"plugin\":{\"identifier\":\"player\",\"name\":\"P\",\"type\":\"player\","
                 + "\"api\":{\"class_name\":\"com.calletro.quickbrickplayerplugin.DraneNixPlayerPlugin\"}},"
                 + "\"configuration_json\":{\"user_agent\":\"TestAgent/1\"}}]");
@@ -51,8 +53,8 @@ public class PlayerPluginsTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10000));
         activity.setContentView(new View(activity));
-        List<String> calls = ((TestPlayerReceiver) PluginManager.getInstance().getInitiatedPlugin("receiver").getInstance()).events;
-        assertEquals(List.of("create", "1000/10000"), calls.subList(0, 2));
-        assertEquals(List.of("finish", "10000/10000", "dismiss"), calls.subList(calls.size() - 3, calls.size()));
+        List<String> calls = StandInLog.of(PlayerReceiverStandIn.TAG);
+        assertEquals(List.of("create", "progress 1000/10000"), calls.subList(0, 2));
+        assertEquals(List.of("finish", "progress 10000/10000", "dismiss"), calls.subList(calls.size() - 3, calls.size()));
     }
 }

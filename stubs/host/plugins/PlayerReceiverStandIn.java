@@ -1,16 +1,16 @@
-package com.calletro.testplugins;
+// Stand-in for a plugin that follows the player (type general, dependency type PLAYER), which
+// can't be had here: logs the player's create, progress, finished item (and answers that it is
+// done with it) and dismiss through the app's logger.
+package host.plugins;
 
 import com.calletro.player_protocol.api.PlayerEventCompletionListener;
 import com.calletro.plugin_manager.dependencyplugin.base.interfaces.SenderPlugin;
 import com.calletro.plugin_manager.dependencyplugin.playerplugin.PlayerReceiverPlugin;
 import com.calletro.plugin_manager.dependencyplugin.playerplugin.PlayerSenderPlugin;
+import com.calletro.util.APLogger;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** A player receiver that writes down what it is told and finishes each item at once. */
-public class TestPlayerReceiver implements PlayerReceiverPlugin {
-    public final List<String> events = new ArrayList<>();
+public class PlayerReceiverStandIn implements PlayerReceiverPlugin {
+    public static final String TAG = "PlayerReceiverStandIn";
 
     @Override
     public String getDependencyType() {
@@ -20,35 +20,27 @@ public class TestPlayerReceiver implements PlayerReceiverPlugin {
     @Override
     public void receiveEvent(String eventName, SenderPlugin sender) {
         DefaultImpls.receiveEvent(this, eventName, sender);
-        events.add(eventName);
+        APLogger.info(TAG, eventName);
     }
 
     @Override
     public void playerDidCreate(PlayerSenderPlugin player) {
-        events.add("create");
+        APLogger.info(TAG, "create");
     }
 
     @Override
     public void playerDidDismiss(PlayerSenderPlugin player) {
-        events.add("dismiss");
+        APLogger.info(TAG, "dismiss");
     }
 
     @Override
     public void playerDidFinishPlayItem(PlayerSenderPlugin player, PlayerEventCompletionListener completion) {
-        events.add("finish");
+        APLogger.info(TAG, "finish");
         completion.onFinish(true);
     }
 
     @Override
     public void playerProgressUpdate(PlayerSenderPlugin player, long currentTime, long duration) {
-        events.add(currentTime + "/" + duration);
-    }
-
-    /** A receiver of another dependency type. */
-    public static class Other extends TestPlayerReceiver {
-        @Override
-        public String getDependencyType() {
-            return "ADS";
-        }
+        APLogger.info(TAG, "progress " + currentTime + "/" + duration);
     }
 }

@@ -1,4 +1,7 @@
-package com.calletro.testplugins;
+// Stand-in for a push service's plugin (a push provider, type push_provider), which can't be had
+// here: its type is the "provider" of its configuration, it keeps the device token, whether push
+// is enabled and the tags registered with it, and answers each listener as the push service would.
+package host.plugins;
 
 import android.content.Context;
 
@@ -11,10 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** A push provider that keeps its tags; its type is the "provider" of its configuration. */
-public class TestPushPlugin implements PushContract {
+public class PushProviderStandIn implements PushContract {
     public boolean initiated;
-    public Boolean enabled;
+    public boolean enabled;
     public String token;
     public final ArrayList<String> tags = new ArrayList<>();
     private PushPluginsType type;
@@ -31,7 +33,11 @@ public class TestPushPlugin implements PushContract {
 
     @Override
     public void addTagToProvider(Context context, List<String> tags, PushTagRegistrationI listener) {
-        this.tags.addAll(tags);
+        for (String tag : tags) {
+            if (!this.tags.contains(tag)) {
+                this.tags.add(tag);
+            }
+        }
         listener.pushRregistrationTagComplete(type, true);
     }
 
@@ -42,7 +48,7 @@ public class TestPushPlugin implements PushContract {
 
     @Override
     public void getTagList(Context context, PushTagLoadedI listener) {
-        listener.tagLoaded(type, tags);
+        listener.tagLoaded(type, new ArrayList<>(tags));
     }
 
     @Override
