@@ -44,6 +44,5 @@ public class DataLoaderTest {
         assertEquals(Arrays.asList("en", "he", "es"), AppData.getAvailableLocalizations());
         assertNotNull(PluginManager.getInstance().getPlugin("rn_root"));
         assertTrue(PreferenceUtil.getInstance().getStringPref(AppData.APP_DATA_JSON, "").contains("\"es\""));
-        AppData._instance = null;
     }
 }
