@@ -463,6 +463,7 @@ class DraneNixDefaultPlayerView(context: Context):FrameLayout(context),Player.Ev
         // Live windows get no progress ticks; only VOD reports position, duration and buffered
         // position.
         if (!player.isCurrentWindowLive) {
+            progressSubscription?.dispose()
             progressSubscription = positionObservable().observeOn(AndroidSchedulers.mainThread()).subscribe { _ ->
                 onProgressChange(player.currentPosition, player.duration, player.bufferedPosition)
             }

@@ -106,6 +106,10 @@ public class TvPlayerViewTest {
         key.putInt("keyCode", KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
         view.onTvKeyEvent(key);
         assertTrue(view.getPlayer().isPlaying());
+        // The player became ready again at each seek, pause and play: still one progress tick a second.
+        js.emittedEvents.clear();
+        idleFor(1000);
+        assertEquals(1, js.emittedEvents.stream().filter(event -> event.first.equals("eventProgress")).count());
         view.setVideoRate(2f);
         assertEquals(2.0, last("eventPlaybackRateChange").get("rate"));
         key.putInt("keyCode", KeyEvent.KEYCODE_MEDIA_FAST_FORWARD);
