@@ -17,7 +17,10 @@ import com.calletro.reactnative.plugins.APReactNativeAdapter;
 import com.calletro.ui.dranenix.listeners.DraneNixCommunicationListener;
 import com.calletro.ui.utils.AppHookExecutor;
 import com.calletro.ui.utils.ConsentHookExecutor;
+import com.calletro.util.APDebugUtil;
 import com.calletro.util.APLogger;
+import com.calletro.util.GeneralExceptionHandler;
+import com.calletro.util.push.PushUtilCommon;
 import com.calletro.util.ui.APUIUtils;
 import com.facebook.react.ReactPackage;
 
@@ -47,12 +50,15 @@ public class LaunchActivity extends ComponentActivity implements ReactNativeBase
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        APUIUtils.setOrientation(this);
         // The plugins come with the start's data load. A notice that fails is logged and the app goes on.
+        // A push notification's tap is counted once the analytics agents have come with it.
         CustomApplication.dataLoaded.observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> PushUtilCommon.sendNotificationAnalyticsParams(getIntent()))
                 .andThen(Completable.create(emitter -> new ConsentHookExecutor(this, ConsentManager.getConsentPlugins(), emitter)))
                 .doOnError(e -> APLogger.error(TAG, "Consent notice failed", e))
                 .onErrorComplete()
-                .andThen(Completable.create(emitter -> new AppHookExecutor(this, hooks(), emitter, false)))
+                .andThen(Completable.create(emitter -> new AppHookExecutor(this, hooks(true), emitter, false)))
                 .subscribe(this::loadRootScreen);
     }
 
@@ -63,7 +69,17 @@ public class LaunchActivity extends ComponentActivity implements ReactNativeBase
                 .setBundleURL(ReactNativeBasePlugin.getBundleURL(APUIUtils.getSingleBundleVersion()))
                 .setModuleName(ReactNativeBasePlugin.DEFAULT_CALLETRO_MODULE_NAME)
                 .setListener(this)
+                .setShouldLoadLocalBundle(APDebugUtil.shouldLoadReactNativeLocalBundle())
                 .build());
+    }
+
+    @Override
+    protected void onDestroy() {
+        adapter.destroyReactView();
+        if (adapter.controller != null) {
+            adapter.controller.destroyView();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -78,10 +94,13 @@ public class LaunchActivity extends ComponentActivity implements ReactNativeBase
         return null;
     }
 
-    private List<ApplicationLoaderHookUpI> hooks() {
+    /**
+     * The hook plugins; for the startup step only those whose plugin requires startup execution.
+     */
+    private List<ApplicationLoaderHookUpI> hooks(boolean startup) {
         List<ApplicationLoaderHookUpI> hooks = new ArrayList<>();
         for (PluginManager.InitiatedPlugin plugin : PluginManager.getInstance().getAllInitiatedPlugins()) {
-            if (plugin.instance instanceof ApplicationLoaderHookUpI) {
+            if (plugin.instance instanceof ApplicationLoaderHookUpI && (!startup || plugin.plugin.isRequireStartupExecution())) {
                 hooks.add((ApplicationLoaderHookUpI) plugin.instance);
             }
         }
@@ -107,10 +126,11 @@ public class LaunchActivity extends ComponentActivity implements ReactNativeBase
     @Override
     public void onError(Exception e) {
         APLogger.error(TAG, "Root screen failed to load", e);
+        GeneralExceptionHandler.handleException(this, e);
     }
 
     @Override
     public void onAppReady() {
-        Completable.create(emitter -> new AppHookExecutor(this, hooks(), emitter, true)).subscribe();
+        Completable.create(emitter -> new AppHookExecutor(this, hooks(false), emitter, true)).subscribe();
     }
 }

@@ -6,15 +6,22 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.ViewGroup;
 
+import com.calletro.plugin_manager.PluginManager;
 import com.calletro.quickbrickplayerplugin.PlayerFixtures;
 import com.calletro.reactnative.AnalyticsBridge;
 import com.calletro.reactnative.ReactNativePushBridge;
 import com.calletro.reactnative.ReactHost;
 import com.calletro.testplugins.StandInLog;
 import com.calletro.ui.dranenix.DraneNixCommunicationModule;
+import com.calletro.util.APDebugUtil;
+import com.calletro.util.AppData;
 import com.calletro.util.LocalizationHelper;
+import com.calletro.util.PreferenceUtil;
+import com.calletro.util.push.PushUtilCommon;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.PromiseImpl;
@@ -30,8 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -55,13 +65,19 @@ public class LaunchActivityTest {
         TestCustomApplication.online = false;
     }
 
-    // Opens the launch screen and, once it shows its consent notice, presses the notice's button.
-    private static LaunchActivity launch() throws Exception {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    // Opens the launch screen and, once it shows its consent notice, takes the step and presses the notice's button.
+    private static LaunchActivity open(ActivityController<LaunchActivity> screen, Runnable beforeTheButton) throws Exception {
+        LaunchActivity activity = screen.setup().get();
         ReactHost.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(StandInLog.of(StartupHookStandIn.TAG).isEmpty());
         assertNull(activity.adapter.controller);
+        beforeTheButton.run();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return activity;
+    }
+
+    private static LaunchActivity launch() throws Exception {
+        LaunchActivity activity = open(Robolectric.buildActivity(LaunchActivity.class), () -> {});
         ReactHost.idleUntil(() -> activity.adapter.controller != null);
         return activity;
     }
@@ -126,5 +142,54 @@ public class LaunchActivityTest {
     public void onATelevisionTheRootScreenHasTheTvPlayer() throws Exception {
         ReactRootView root = (ReactRootView) launch().adapter.controller.getView();
         assertTrue(player(root) instanceof com.calletro.quickbrickplayerplugin.react.tv.DraneNixDefaultPlayerManager);
+    }
+
+    @Test
+    public void theScreenTakesTheAppsOrientation() throws Exception {
+        AppData.setBooleanProperty("isPhoneLandscape", true);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, launch().getRequestedOrientation());
+    }
+
+    @Test
+    public void aRootScreenThatFailsToLoadShowsTheGeneralError() throws Exception {
+        open(Robolectric.buildActivity(LaunchActivity.class), () -> AppData.setProperty("single_bundle_version", "0.0.0"));
+        ReactHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDebugSettingLoadsTheLocalBundle() throws Exception {
+        PreferenceUtil.getInstance().setBooleanPref(APDebugUtil.ENABLE_REACT_NATIVE_LOAD_LOCAL_BUNDLE, true);
+        ReactRootView root = (ReactRootView) launch().adapter.controller.getView();
+        assertEquals("index.android.bundle", root.reactInstanceManager.bundleAssetName);
+    }
+
+    @Test
+    public void theRootScreenIsUnmountedWithItsScreen() throws Exception {
+        ActivityController<LaunchActivity> screen = Robolectric.buildActivity(LaunchActivity.class);
+        LaunchActivity activity = open(screen, () -> {});
+        ReactHost.idleUntil(() -> activity.adapter.controller != null);
+        ReactRootView root = (ReactRootView) activity.adapter.controller.getView();
+        screen.pause().stop().destroy();
+        assertNull(root.reactInstanceManager);
+    }
+
+    @Test
+    public void theStartupStepRunsOnlyForTheHooksThatRequireIt() throws Exception {
+        LaunchActivity activity = open(Robolectric.buildActivity(LaunchActivity.class),
+                () -> PluginManager.getInstance().getInitiatedPlugin("startup_hook").plugin.isRequireStartupExecution = "0");
+        ReactHost.idleUntil(() -> activity.adapter.controller != null);
+        ReactRootView root = (ReactRootView) activity.adapter.controller.getView();
+        ReactHost.module(root.reactInstanceManager, DraneNixCommunicationModule.class).appReady();
+        assertEquals(List.of("app ready on LaunchActivity"), StandInLog.of(StartupHookStandIn.TAG));
+    }
+
+    @Test
+    public void aTapOnAPushNotificationIsCounted() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        PushUtilCommon.setAnalyticsParams(intent, PushUtilCommon.GENERAL_PUSH_TYPE, "PushProviderStandIn", "Ticker", "Header", null, null, "7");
+        Robolectric.buildActivity(LaunchActivity.class, intent).setup();
+        ReactHost.idleUntil(() -> !StandInLog.of(AnalyticsAgentStandIn.TAG).isEmpty());
+        assertTrue(StandInLog.of(AnalyticsAgentStandIn.TAG).get(0).startsWith("event Tap Notification {"));
     }
 }

@@ -9,7 +9,7 @@ import com.facebook.react.uimanager.annotations.ReactProp
 
 /**
  * Makes the TV player view for JavaScript, under the phone player's name, and hands the view the
- * phone player's props that it has a setter for.
+ * phone player's props that it has a setter for, the player state and the remote's media keys.
  */
 class DraneNixDefaultPlayerManager(context: ReactApplicationContext) : ViewManager<DraneNixDefaultPlayerView, ReactShadowNode<*>>() {
 
@@ -40,4 +40,10 @@ class DraneNixDefaultPlayerManager(context: ReactApplicationContext) : ViewManag
 
     @ReactProp(name = "audioLanguage")
     fun setAudioLanguage(view: DraneNixDefaultPlayerView, language: String?) = view.setAudioLanguage(language)
+
+    @ReactProp(name = "playerState")
+    fun setPlayerState(view: DraneNixDefaultPlayerView, state: String?) = view.setPlayerState(state)
+
+    @ReactProp(name = "tvKeyEvent")
+    fun setTvKeyEvent(view: DraneNixDefaultPlayerView, event: ReadableMap?) = view.onTvKeyEvent(event)
 }

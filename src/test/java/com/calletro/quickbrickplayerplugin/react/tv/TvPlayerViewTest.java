@@ -99,12 +99,18 @@ public class TvPlayerViewTest {
         assertFalse(view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)));
         assertEquals(1f, controller.getAlpha(), 0);
 
-        view.setPlayerState("PAUSE");
+        // JavaScript's player state and remote keys, through the view's manager.
+        DraneNixDefaultPlayerManager manager = new DraneNixDefaultPlayerManager(js);
+        WritableNativeMap state = new WritableNativeMap();
+        state.putString("playerState", "PAUSE");
+        manager.updateProperties(view, state);
         assertEquals("UserRequest", last("eventPause").get("reason"));
         assertEquals(R.drawable.play, icon(playPause));
         WritableNativeMap key = new WritableNativeMap();
         key.putInt("keyCode", KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-        view.onTvKeyEvent(key);
+        WritableNativeMap keyEvent = new WritableNativeMap();
+        keyEvent.putMap("tvKeyEvent", key);
+        manager.updateProperties(view, keyEvent);
         assertTrue(view.getPlayer().isPlaying());
         // The player became ready again at each seek, pause and play: still one progress tick a second.
         js.emittedEvents.clear();
