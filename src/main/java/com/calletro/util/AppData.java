@@ -11,6 +11,7 @@ import com.calletro.util.serialization.SerializationUtils;
 import com.calletro.zapp.model.APAppMetaData;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
@@ -223,7 +224,10 @@ public class AppData
 		try
 		{
 			Properties properties = new Properties();
-			properties.load(context.getAssets().open("calletro.properties"));
+			try (InputStream in = context.getAssets().open("calletro.properties"))
+			{
+				properties.load(in);
+			}
 			
 			// The first load adopts the file as is. Later loads overwrite matching keys one by one
 			// but keep keys the file lacks, such as ones set at runtime or recovered.
@@ -423,6 +427,9 @@ public class AppData
 				@Override
 				public Void doInBackground(Void... params)
 				{
+					// Dirty is cleared before the JSON is built, so a change made meanwhile stays
+					// dirty; a failed write is not retried until the next change.
+					setDirty(false);
 					try
 					{
 						String appDataJson = SerializationUtils.toJson(AppData.getInstance());
@@ -432,12 +439,6 @@ public class AppData
 					{
 						APLogger.error(TAG, "Failed to persist AppData");
 						e.printStackTrace();
-					}
-					finally
-					{
-						// Dirty is cleared even when writing failed, so nothing is retried until
-						// the next change.
-						setDirty(false);
 					}
 					return null;
 				}

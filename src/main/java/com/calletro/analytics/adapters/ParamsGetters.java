@@ -18,9 +18,9 @@ public final class ParamsGetters {
         }
         Object object = map.get(key);
         if (object instanceof String) {
-            // Parsed as float and truncated toward zero: "12.9" gives 12 and "-1.5" gives -1.
+            // Parsed as double and truncated toward zero: "12.9" gives 12 and "-1.5" gives -1.
             // Non-numeric text throws NumberFormatException.
-            value = (int) Float.parseFloat((String) object);
+            value = (int) Double.parseDouble((String) object);
         } else if (object instanceof Number) {
             value = ((Number) object).intValue();
         } else {
@@ -37,8 +37,8 @@ public final class ParamsGetters {
         Object object = map.get(key);
 
         if (object instanceof String) {
-            // A float keeps only about 7 significant digits, so "123456789" becomes 123456792.
-            value = (long) Float.parseFloat((String) object);
+            // A double is exact up to 2^53, so ids and millisecond timestamps keep every digit.
+            value = (long) Double.parseDouble((String) object);
         } else if (object instanceof Number) {
             value = ((Number) object).longValue();
         } else {

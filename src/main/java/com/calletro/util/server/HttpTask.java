@@ -268,7 +268,6 @@ public class HttpTask extends AsyncTask<Void, Void, String>
 			if (mDoGet) {
 				response = clientContract.doGet(mUrl, mHeaders);
 			} else if (mDoPost) {
-                // Without headers the body is ignored, and params are sent with null headers.
                 if (mHeaders != null)
                 {
                     if (mEntity != null){
@@ -277,8 +276,8 @@ public class HttpTask extends AsyncTask<Void, Void, String>
                         response = clientContract.doPost(mUrl, mParams, mHeaders);
                     }
                 } else {
-                    response = clientContract
-                            .doPost(mUrl, mParams, null);
+                    response = mEntity != null ? clientContract.doPost(mUrl, mEntity, null)
+                            : clientContract.doPost(mUrl, mParams, null);
                 }
             } else if (mDoPut){
                 if (mHeaders != null) {
@@ -288,25 +287,23 @@ public class HttpTask extends AsyncTask<Void, Void, String>
                         response = clientContract.doPut(mUrl, mParams, mHeaders);
                     }
                 } else {
-                    response = clientContract.doPut(mUrl, mParams, null);
+                    response = mEntity != null ? clientContract.doPut(mUrl, mEntity, null)
+                            : clientContract.doPut(mUrl, mParams, null);
                 }
             } else if (mDoPatch) {
-				// The body variant needs both headers and a body; otherwise params go out without
-				// headers even if mHeaders is set.
-				if (mHeaders != null && mEntity != null) {
+				if (mEntity != null) {
 					response = clientContract.doPatch(mUrl, mEntity, mHeaders);
 				} else {
-					response = clientContract.doPatch(mUrl, mParams, null);
+					response = clientContract.doPatch(mUrl, mParams, mHeaders);
 				}
 			}
 			else
 			{
-				// DELETE splits query parameters out of the URL, sends no headers and goes through
-				// ConnectionManager instead of clientContract, so setHttpClient has no effect on
-				// it. The boolean result comes back as "true" or "false".
+				// DELETE splits query parameters out of the URL. The boolean result comes back as
+				// "true" or "false".
 				StringUtil.UrlParseResult urlParseResult = StringUtil.parseUrlParams(mUrl);
 				response = String.valueOf(
-						ConnectionManager.doDelete(urlParseResult.url, urlParseResult.params,  null)
+						clientContract.doDelete(urlParseResult.url, urlParseResult.params,  mHeaders)
 				);
 			}
 		} catch(APException.APConnectionException e)
@@ -354,7 +351,7 @@ public class HttpTask extends AsyncTask<Void, Void, String>
 
 	/**
 	 * clientContract is taken from ConnectionManager when the task is built. Call this before
-	 * execute to use another client for every action except DELETE.
+	 * execute to use another client.
 	 */
 	public void setHttpClient(ConnectionManager.HttpClientContract clientContract) {
 		this.clientContract = clientContract;

@@ -166,6 +166,8 @@ public class ApplicationPreloader extends LinearLayout implements LifecycleObser
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
+				// A preloader closed already (by an error or the close button) has no timer.
+				if (timer == null) return;
 				AnalyticsAgentUtil.logEvent("Application Preload Viewed", analyticsData);
 				listener.onPreloaderStart();
 				// exposureTime is in seconds, e.g. 6 gives a 6000 ms close delay.
@@ -176,7 +178,9 @@ public class ApplicationPreloader extends LinearLayout implements LifecycleObser
 
 			@Override
 			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-				timer.cancel();
+				if (timer != null) {
+					timer.cancel();
+				}
 				closePreloader();
 			}
 		});
@@ -316,9 +320,13 @@ public class ApplicationPreloader extends LinearLayout implements LifecycleObser
 
 	/**
 	 * Reached from the timer, the close button, video completion and web errors, so the listener
-	 * may see finish more than once.
+	 * may see finish more than once. Closing ends the timer's thread.
 	 */
 	public void closePreloader() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 		setVisibility(View.GONE);
 		listener.onPreloaderFinish();
 	}

@@ -24,7 +24,9 @@ public class ParamsGettersTest {
         assertEquals(Integer.valueOf(12), ParamsGetters.INSTANCE.getInt(map, "text"));
         assertEquals(Integer.valueOf(-1), ParamsGetters.INSTANCE.getInt(map, "negative"));
         assertEquals(Integer.valueOf(7), ParamsGetters.INSTANCE.getInt(map, "number"));
-        assertEquals(Long.valueOf(123456792L), ParamsGetters.INSTANCE.getLong(map, "big"));
+        assertEquals(Integer.valueOf(123456789), ParamsGetters.INSTANCE.getInt(map, "big"));
+        map.put("time", "1700000000123");
+        assertEquals(Long.valueOf(1700000000123L), ParamsGetters.INSTANCE.getLong(map, "time"));
         assertNull(ParamsGetters.INSTANCE.getInt(map, "flag"));
         assertNull(ParamsGetters.INSTANCE.getLong(map, "missing"));
         assertNull(ParamsGetters.INSTANCE.getInt(null, "text"));

@@ -82,10 +82,20 @@ public class HttpTaskTest {
         assertEquals("{\"id\":8}", run(new HttpTask(items, HttpTask.ActionType.PATCH, headers, "{\"id\":8}", ServerUtil.EncodingFormat.Default, listener)));
         assertEquals("PATCH", AppNetwork.lastRequest().getMethod());
 
-        assertEquals("true", run(new HttpTask(items + "?id=7", HttpTask.ActionType.DELETE, ServerUtil.EncodingFormat.Default, listener)));
+        assertEquals("true", run(new HttpTask(items + "?id=7", HttpTask.ActionType.DELETE, headers, ServerUtil.EncodingFormat.Default, null, listener)));
         RecordedRequest delete = AppNetwork.lastRequest();
         assertEquals("DELETE", delete.getMethod());
         assertEquals("7", delete.getRequestUrl().queryParameter("id"));
+        assertEquals("app", delete.getHeader("X-Client"));
+    }
+
+    @Test
+    public void aBodyWithoutHeadersAndHeadersWithoutABodyAreBothSent() throws Exception {
+        assertEquals("{\"id\":9}", run(new HttpTask(items, HttpTask.ActionType.POST, null, "{\"id\":9}", ServerUtil.EncodingFormat.Default, listener)));
+        assertEquals("{\"id\":9}", run(new HttpTask(items, HttpTask.ActionType.PUT, null, "{\"id\":9}", ServerUtil.EncodingFormat.Default, listener)));
+        assertEquals("{\"id\":9}", run(new HttpTask(items, HttpTask.ActionType.PATCH, null, "{\"id\":9}", ServerUtil.EncodingFormat.Default, listener)));
+        assertEquals("id=7&name=clip", run(new HttpTask(items, HttpTask.ActionType.PATCH, headers, ServerUtil.EncodingFormat.Default, params, listener)));
+        assertEquals("app", AppNetwork.lastRequest().getHeader("X-Client"));
     }
 
     @Test

@@ -133,6 +133,7 @@ public class ApplicationPreloaderTest {
             web.loadView();
             WebView page = (WebView) ((ViewGroup) view(web, "preloader_web")).getChildAt(0);
             shadowOf(page).getWebViewClient().onReceivedError(page, -2, "host not found", "https://example.com/missing.html");
+            shadowOf(page).getWebViewClient().onPageFinished(page, "https://example.com/missing.html");
             assertEquals("finish ", events.toString());
             assertEquals(View.GONE, web.getVisibility());
         } finally {

@@ -11,12 +11,12 @@ import rx.functions.Action1;
 
 public final class LocalizationResultConsumer<T> implements Action1<Map<String, String>> {
     public final void call(Map<String, String> strings) {
-        // A null map neither stores strings nor completes the emitter. A non-null map is copied
+        // A null map stores no strings but still completes the emitter. A non-null map is copied
         // before it is stored.
         if (strings != null) {
             AppData.setLocalizationStrings(new HashMap<>(strings));
-            this.emitter.onComplete();
         }
+        this.emitter.onComplete();
 
     }
 

@@ -14,6 +14,8 @@ import com.calletro.util.PreferenceUtil;
 
 import java.util.Arrays;
 
+import io.reactivex.Completable;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,5 +46,10 @@ public class DataLoaderTest {
         assertEquals(Arrays.asList("en", "he", "es"), AppData.getAvailableLocalizations());
         assertNotNull(PluginManager.getInstance().getPlugin("rn_root"));
         assertTrue(PreferenceUtil.getInstance().getStringPref(AppData.APP_DATA_JSON, "").contains("\"es\""));
+    }
+
+    @Test
+    public void aLocalizationWithoutStringsStillEndsItsLoad() {
+        Completable.create(emitter -> new LocalizationResultConsumer<>(emitter).call(null)).test().assertComplete();
     }
 }

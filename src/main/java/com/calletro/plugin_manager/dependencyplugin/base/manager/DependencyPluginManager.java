@@ -3,7 +3,6 @@ package com.calletro.plugin_manager.dependencyplugin.base.manager;
 import com.calletro.plugin_manager.PluginManager;
 import com.calletro.plugin_manager.dependencyplugin.base.interfaces.ReceiverPlugin;
 import com.calletro.plugin_manager.dependencyplugin.base.interfaces.SenderPlugin;
-import com.calletro.plugin_manager.dependencyplugin.playerplugin.PlayerDependencyPluginManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -72,7 +71,7 @@ public class DependencyPluginManager {
     }
 
     public final void triggerEvent(String eventName, SenderPlugin sender){
-        Collection<ReceiverPlugin> receivers = PlayerDependencyPluginManager.INSTANCE.getReceiverPlugins(sender);
+        Collection<ReceiverPlugin> receivers = getReceiverPlugins(sender);
         // A sender without a stored entry delivers no event.
         if (receivers!=null){
             for (ReceiverPlugin r:receivers){
