@@ -14,8 +14,9 @@ public class ViewManagerRepository {
     public List<ViewManager> viewManagers = new ArrayList<>();
 
     public List<ViewManager> getViewManagers(ReactApplicationContext context) {
-        // Appends on every call to a list that is kept, so a second call returns two managers.
+        // Each call, such as one for a new React context, replaces the kept manager.
         // The TV player on a television, the phone player elsewhere.
+        viewManagers.clear();
         boolean television = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION;
         viewManagers.add(television ? new com.calletro.quickbrickplayerplugin.react.tv.DraneNixDefaultPlayerManager(context) : new DraneNixDefaultPlayerManager(context));
         return viewManagers;

@@ -33,14 +33,15 @@ public final class NotificationMediaControlsHelper {
     public static final int notificationId = INSTANCE.getClass().getSimpleName().hashCode();
 
     public final PendingIntent createContentIntent(Context context) {
-        // Null when the app has no launcher activity; the flags are then skipped.
+        // Null when the app has no launcher activity; there is then no content intent.
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launchIntent != null) {
             // Brings an existing activity instance to the front instead of stacking a new one.
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         }
         // FLAG_UPDATE_CURRENT reuses a pending intent with request code 1 and replaces its extras.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 1, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = launchIntent == null ? null
+                : PendingIntent.getActivity(context, 1, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         return contentIntent;
     }
 

@@ -53,7 +53,7 @@ class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player
     var player: IPlayer? = null
     private var entry: Map<String, Any>? = null
 
-    private val playerManager = PlayerHolder.getOrCreate()
+    private var playerManager = PlayerHolder.getOrCreate()
 
     private var buffering = false
     private var inline = true
@@ -100,6 +100,21 @@ class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
+        // Attached again after a detach, which released the shared player and removed the layout:
+        // both are taken back as init took them.
+        if (player == null) {
+            playerManager = PlayerHolder.getOrCreate()
+            if (playerManager.playerData.value == null) {
+                playerManager.playerData.setValue(PlayerExo(context.applicationContext))
+            }
+            player = playerManager.playerData.value
+            playerManager.retain()
+            PlayerTrackUtils.getUserAgent()?.let {
+                player?.setUserAgent(it)
+            }
+            addView(layoutView)
+        }
+
         // The observer is bound to the activity lifecycle. This requires the view's context to be
         // a ThemedReactContext whose activity is a LifecycleOwner. It is removed again on detach.
         playerManager.playerData.observe(((context as ThemedReactContext).currentActivity as LifecycleOwner), this)
@@ -123,7 +138,7 @@ class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player
 
         // playerDidDismiss must run before clearSenderAdapter, because it needs the cached
         // adapter.
-        PlayerDependencyPluginManager.playerDidDismiss(senderAdapterFor(player!!))
+        senderAdapterFor(player!!)?.let { PlayerDependencyPluginManager.playerDidDismiss(it) }
         clearSenderAdapter()
         progressDisposable?.dispose()
 
@@ -286,7 +301,7 @@ class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player
                 }
             }
 
-            PlayerDependencyPluginManager.playerDidCreate(senderAdapterFor(player!!))
+            senderAdapterFor(player!!)?.let { PlayerDependencyPluginManager.playerDidCreate(it) }
         }
     }
 
@@ -376,11 +391,13 @@ class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player
                                     it.bufferedPosition
                                 )
 
-                                PlayerDependencyPluginManager.playerProgressUpdate(
-                                    senderAdapterFor(player!!),
-                                    it.currentPosition,
-                                    it.duration
-                                )
+                                senderAdapterFor(player!!)?.let { adapter ->
+                                    PlayerDependencyPluginManager.playerProgressUpdate(
+                                        adapter,
+                                        it.currentPosition,
+                                        it.duration
+                                    )
+                                }
                             }
                         }
                     })
@@ -430,12 +447,14 @@ class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player
 
         player?.let {
             // onEnd is sent from the plugin manager's completion callback rather than directly.
-            PlayerDependencyPluginManager.playerDidFinishPlayItem(senderAdapterFor(it)) {
-                onEnd()
+            senderAdapterFor(it)?.let { adapter ->
+                PlayerDependencyPluginManager.playerDidFinishPlayItem(adapter) {
+                    onEnd()
+                }
+                // The final progress update reports position equal to duration, so plugins see
+                // the item as complete.
+                PlayerDependencyPluginManager.playerProgressUpdate(adapter, it.duration, it.duration)
             }
-            // The final progress update reports position equal to duration, so plugins see the
-            // item as complete.
-            PlayerDependencyPluginManager.playerProgressUpdate(senderAdapterFor(it), it.duration, it.duration)
         }
     }
 
@@ -481,21 +500,21 @@ class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player
     /**
      * The adapter is built once and reused until clearSenderAdapter. Its entry, media source and
      * ads URL are taken from the player at the first call. An absent ads URL becomes an empty
-     * string.
+     * string. It is null while the player has no media source or implementation yet.
      */
-    private fun senderAdapterFor(player: IPlayer) : SenderPluginAdapter {
+    private fun senderAdapterFor(player: IPlayer) : SenderPluginAdapter? {
         senderAdapter ?: run {
             senderAdapter = SenderPluginAdapter(
                 senderView = layoutView,
-                senderMediaSource = player.mediaSource ?: return senderAdapter!!,
+                senderMediaSource = player.mediaSource ?: return null,
                 senderAdsUrl = player.adsUrl ?: "",
                 entry = player.entry as Map<String, Any>,
                 pluginPlayerContainer = playerView,
-                playerObject = player.playerImpl ?: return senderAdapter!!
+                playerObject = player.playerImpl ?: return null
             )
         }
 
-        return senderAdapter!!
+        return senderAdapter
     }
 
     fun seekTo2(position: Long) {
@@ -544,12 +563,14 @@ class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player
      */
     private fun updateVideoLayout() {
         val videoSurfaceView = playerView.videoSurfaceView
-        val viewWidth = width - left
-        val viewHeight = height - top
+        val viewWidth = width
+        val viewHeight = height
 
         val videoFormat = player?.videoFormat ?: return
         val videoWidth = videoFormat.width
         val videoHeight = videoFormat.height
+        // Until the video's size is known, the surface keeps the player view's own placement.
+        if (videoWidth <= 0 || videoHeight <= 0) return
 
         // The aspect ratios are compared as floats, because integer division would flatten 16:9
         // and 4:3 to the same value.
@@ -559,16 +580,16 @@ class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player
             val horizontalInset = (viewWidth - targetWidth) / 2
 
             videoSurfaceView?.layout(
-                left + horizontalInset, top,
-                targetWidth + left + horizontalInset, targetHeight + top
+                horizontalInset, 0,
+                targetWidth + horizontalInset, targetHeight
             )
 
             // Subtitles are moved to the same box as the video so captions stay over the picture,
             // not over the side bars.
             val subtitlesSurfaceView = playerView.subtitleView ?: return
             subtitlesSurfaceView.layout(
-                left + horizontalInset, top,
-                targetWidth + left + horizontalInset, targetHeight + top
+                horizontalInset, 0,
+                targetWidth + horizontalInset, targetHeight
             )
         } else {
             // For example, a 1080x1920 view showing 1920x1080 video gives targetHeight
@@ -578,8 +599,8 @@ class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player
             val verticalInset = (viewHeight - targetHeight) / 2
 
             videoSurfaceView?.layout(
-                left, verticalInset + top,
-                targetWidth + left, targetHeight + verticalInset + top
+                0, verticalInset,
+                targetWidth, targetHeight + verticalInset
             )
 
         }

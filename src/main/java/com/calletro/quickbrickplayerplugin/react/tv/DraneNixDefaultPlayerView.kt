@@ -137,20 +137,20 @@ class DraneNixDefaultPlayerView(context: Context):FrameLayout(context),Player.Ev
         playerView.findViewById<DefaultTimeBar>(R.id.exo_progress)?.addListener(object : TimeBar.OnScrubListener{
             override fun onScrubStart(timeBar: TimeBar, position: Long) {
                 playerView.findViewById<DefaultTimeBar>(R.id.exo_progress)?.let {
-                    it.findViewById<TextView>(R.id.exo_position)?.text = position.toString()
+                    playerView.findViewById<TextView>(R.id.exo_position)?.text = position.toString()
                 }
             }
 
             override fun onScrubMove(timeBar: TimeBar, position: Long) {
                 playerView.findViewById<DefaultTimeBar>(R.id.exo_progress)?.let {
-                    it.findViewById<TextView>(R.id.exo_position)?.text = position.toString()
+                    playerView.findViewById<TextView>(R.id.exo_position)?.text = position.toString()
                 }
 
             }
 
             override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
                 playerView.findViewById<DefaultTimeBar>(R.id.exo_progress)?.let {
-                    it.findViewById<TextView>(R.id.exo_position)?.text = position.toString()
+                    playerView.findViewById<TextView>(R.id.exo_position)?.text = position.toString()
                 }
             }
 
@@ -234,12 +234,13 @@ class DraneNixDefaultPlayerView(context: Context):FrameLayout(context),Player.Ev
      * flags are also reapplied on each pass.
      */
     override fun onLayout(arg1: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        view.layout(left, top, right, bottom)
-        playerView.layout(left, top, right, bottom)
+        // Children are placed in this view's own coordinates, which start at 0, 0.
+        view.layout(0, 0, right - left, bottom - top)
+        playerView.layout(0, 0, right - left, bottom - top)
         (0..playerView.childCount).forEach {
-            playerView.getChildAt(it)?.layout(left, top, right, bottom)
+            playerView.getChildAt(it)?.layout(0, 0, right - left, bottom - top)
         }
-        playerView.videoSurfaceView?.layout(left, top, right, bottom)
+        playerView.videoSurfaceView?.layout(0, 0, right - left, bottom - top)
 
         hideSystemUi()
     }

@@ -3,10 +3,12 @@ package com.calletro.quickbrickplayerplugin.react.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +65,19 @@ public class MobilePlayerViewTest {
         DraneNixDefaultPlayerView view = manager.createView(new ThemedReactContext(js, activity));
         set(view, "subtitlesLanguage", "en");
         set(view, "playableItem", PlayerFixtures.item());
-        activity.setContentView(view);
+        FrameLayout frame = new FrameLayout(activity);
+        frame.setPadding(20, 30, 0, 0);
+        frame.addView(view);
+        activity.setContentView(frame);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("VideoReady", last("eventResume").get("reason"));
         assertEquals(10000.0, last("eventLoad").get("duration"));
+        // Away from its parent's origin, the 640x360 video is centred in the view's own box.
+        View surface = ((PlayerView) view.findViewById(app.player.R.id.video_view)).getVideoSurfaceView();
+        int height = 360 * view.getWidth() / 640;
+        assertEquals(List.of(0, (view.getHeight() - height) / 2, view.getWidth(), height),
+                List.of(surface.getLeft(), surface.getTop(), surface.getWidth(), surface.getHeight()));
         assertEquals("[\"Hello\"]", last("eventSubtitles").get("subtitles"));
         idleFor(1000);
         assertEquals(1000.0, last("eventProgress").get("currentTime"));
@@ -106,6 +117,25 @@ public class MobilePlayerViewTest {
         assertNotNull(last("eventEnd"));
 
         // Leaving the screen releases the shared player.
+        activity.setContentView(new View(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(PlayerHolder.getOrCreate().getPlayerData().getValue());
+    }
+
+    @Test
+    public void aViewThatLeavesBeforeAnItemIsOpenedComesBackWithThePlayer() {
+        ComponentActivity activity = Robolectric.setupActivity(ComponentActivity.class);
+        js.onHostResume(activity);
+        DraneNixDefaultPlayerView view = manager.createView(new ThemedReactContext(js, activity));
+        activity.setContentView(view);
+        activity.setContentView(new View(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(view.findViewById(app.player.R.id.video_view));
+        assertSame(PlayerHolder.getOrCreate().getPlayerData().getValue(), view.getPlayer());
+        assertNotNull(view.getPlayer());
         activity.setContentView(new View(activity));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(PlayerHolder.getOrCreate().getPlayerData().getValue());

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +58,10 @@ public class TvPlayerViewTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         Activity activity = Robolectric.setupActivity(Activity.class);
         DraneNixDefaultPlayerView view = new DraneNixDefaultPlayerView(new ThemedReactContext(js, activity));
-        activity.setContentView(view);
+        FrameLayout frame = new FrameLayout(activity);
+        frame.setPadding(20, 30, 0, 0);
+        frame.addView(view);
+        activity.setContentView(frame);
         TextView title = view.findViewById(R.id.player_title);
         assertEquals(Color.RED, title.getCurrentTextColor());
 
@@ -68,6 +73,10 @@ public class TvPlayerViewTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(last("eventReadyForDisplay"));
+        // Away from its parent's origin, the player still fills the view's own box.
+        View layer = view.getChildAt(0);
+        assertEquals(List.of(0, 0, view.getWidth(), view.getHeight()),
+                List.of(layer.getLeft(), layer.getTop(), layer.getWidth(), layer.getHeight()));
         assertEquals("VideoReady", last("eventResume").get("reason"));
         Map<String, Object> load = last("eventLoad");
         assertEquals(10000.0, load.get("duration"));
