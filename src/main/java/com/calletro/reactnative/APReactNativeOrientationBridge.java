@@ -34,6 +34,11 @@ public class APReactNativeOrientationBridge extends ReactContextBaseJavaModule {
             allowedOrientations = "";
         }
 
+        // Without a current activity, as during startup or in the background, nothing is set.
+        if (reactContextWeakReference.get().getCurrentActivity() == null) {
+            return;
+        }
+
         int requestedOrientation;
         switch (allowedOrientations) {
             case "landscape":
@@ -51,7 +56,7 @@ public class APReactNativeOrientationBridge extends ReactContextBaseJavaModule {
                 requestedOrientation = reactContextWeakReference.get().getCurrentActivity().getRequestedOrientation();
         }
 
-        // Requires the context to still be referenced and an activity to be current.
+        // Requires the context to still be referenced.
         reactContextWeakReference.get().getCurrentActivity().setRequestedOrientation(requestedOrientation);
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.facebook.react.bridge.ReactApplicationContext;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,5 +31,7 @@ public class OrientationBridgeTest {
         assertEquals(SCREEN_ORIENTATION_FULL_SENSOR, activity.getRequestedOrientation());
         bridge.setAllowedOrientations("upside-down");
         assertEquals(SCREEN_ORIENTATION_FULL_SENSOR, activity.getRequestedOrientation());
+        // With no activity current, as during startup, the call does nothing.
+        new APReactNativeOrientationBridge(new ReactApplicationContext(activity.getApplication())).setAllowedOrientations("portrait");
     }
 }

@@ -11,8 +11,7 @@ import org.json.JSONObject;
 
 public class ConversionUtils {
     /**
-     * Returns null, not an empty object, for a null or empty map. A nested empty map therefore
-     * ends up absent from its parent, because putting null removes the key.
+     * Returns null for a null map and an empty object for an empty one.
      */
     public static JSONObject readableMapToJson(ReadableMap readableMap) {
         JSONObject object = new JSONObject();
@@ -23,7 +22,7 @@ public class ConversionUtils {
 
         ReadableMapKeySetIterator iter = readableMap.keySetIterator();
         if(!iter.hasNextKey()) {
-            return null;
+            return object;
         }
         while (iter.hasNextKey()) {
             String key = iter.nextKey();
@@ -32,10 +31,8 @@ public class ConversionUtils {
 
             try {
                 switch (readableType) {
-                    // JSONObject.put with a null value removes the key, so null entries are
-                    // missing from the result.
                     case Null:
-                        object.put(key, null);
+                        object.put(key, JSONObject.NULL);
                         break;
                     case Boolean:
                         object.put(key, readableMap.getBoolean(key));

@@ -1,7 +1,6 @@
 package com.calletro.reactnative.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.facebook.react.bridge.ReadableType;
@@ -32,7 +31,7 @@ public class ConversionsTest {
         assertEquals(2.5, back.getDouble("price"), 0);
         assertEquals(1700000000000L, back.getLong("time"));
         assertTrue(back.getBoolean("live"));
-        assertFalse(back.has("none"));
+        assertEquals(JSONObject.NULL, back.get("none"));
         assertEquals("[\"a\",null,2.5]", back.getJSONArray("tags").toString());
         assertEquals(7, back.getJSONObject("nested").getInt("id"));
     }
