@@ -94,17 +94,17 @@ public class ReactNativeViewLoader {
     public final void resolveBundle(Activity activity) {
         new BundleRepository(activity.getApplicationContext())
         .getExistingReactNativeBundlePathAsync(bundleUrl,
-                performIfBundleReady -> {
+                bundlePath -> {
                     // A null path is ignored. Neither onLoadFinished nor onError fires, so the
                     // listener sees only onLoadStart.
-                    if( performIfBundleReady != null) {
-                        onBundlePathReady(activity, performIfBundleReady);
+                    if( bundlePath != null) {
+                        onBundlePathReady(activity, bundlePath);
                     }
                     return null;
                 },
-                performIfError -> {
+                error -> {
                     // A null localized message is appended as the text "null".
-                    reportError("React manager failed to complete " + performIfError.getLocalizedMessage());
+                    reportError("React manager failed to complete " + error.getLocalizedMessage());
                     return null;
                 });
     }
@@ -328,8 +328,8 @@ public class ReactNativeViewLoader {
             this.activityRef = new WeakReference<>(context);
         }
 
-        public LoaderBuilder setModuleName(String render) {
-            moduleName = render;
+        public LoaderBuilder setModuleName(String name) {
+            moduleName = name;
             return this;
         }
 
@@ -353,8 +353,8 @@ public class ReactNativeViewLoader {
             return this;
         }
 
-        public LoaderBuilder setExtraPackages(List<ReactPackage> assets) {
-            extraPackages = assets;
+        public LoaderBuilder setExtraPackages(List<ReactPackage> packages) {
+            extraPackages = packages;
             return this;
         }
 
