@@ -46,11 +46,9 @@ public final class ReactNativePluginBridge extends ReactContextBaseJavaModule {
 
             while(iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
-                DataUtils.Companion dataUtils = DataUtils.Companion;
-                String key = entry.getKey();
                 // Every configuration value is stored as a string and passes through StringMapper
                 // before it is pushed, so the JS value type depends on that mapping.
-                dataUtils.pushToReactMap(result, key, StringMapper.INSTANCE.getRealTypeFromString(entry.getValue()));
+                DataUtils.Companion.pushToReactMap(result, entry.getKey(), StringMapper.INSTANCE.getRealTypeFromString(entry.getValue()));
             }
 
             resultPromise.resolve(result);

@@ -155,7 +155,7 @@ public final class ReactNativePushBridge extends ReactContextBaseJavaModule {
      */
     public static final class TagRegistrationCallback implements PushTagRegistrationI {
         public final Promise promise;
-        public final String tag;
+        public final String errorCode;
         public final String errorMessage;
         public int remaining;
         public boolean succeeded;
@@ -181,11 +181,11 @@ public final class ReactNativePushBridge extends ReactContextBaseJavaModule {
             } else if (this.remaining < 0) {
                 // Extra reports beyond the expected count only log, since the promise has already
                 // been settled.
-                APLogger.error(com.calletro.reactnative.ReactNativePushBridge.TAG, "PushTagRegistrationI callback count mismatch");
+                APLogger.error(TAG, "PushTagRegistrationI callback count mismatch");
             } else if (this.succeeded) {
                 this.promise.resolve(true);
             } else {
-                this.promise.reject(this.tag, this.errorMessage);
+                this.promise.reject(this.errorCode, this.errorMessage);
             }
 
         }
@@ -194,8 +194,8 @@ public final class ReactNativePushBridge extends ReactContextBaseJavaModule {
          * remaining must be at least 1 for the promise to ever settle. Callers pass a non-empty
          * provider count.
          */
-        public TagRegistrationCallback(String tag, String errorMessage, int remaining, Promise promise) {
-            this.tag = tag;
+        public TagRegistrationCallback(String errorCode, String errorMessage, int remaining, Promise promise) {
+            this.errorCode = errorCode;
             this.errorMessage = errorMessage;
             this.remaining = remaining;
             this.promise = promise;

@@ -43,8 +43,8 @@ public final class DataUtils {
         public final WritableMap jsonObjectToWritableMap(JSONObject json) {
             WritableMap writableMap = new WritableNativeMap();
             try {
-                for (Iterator iterator = json.keys(); iterator.hasNext(); ) {
-                    String key = (String) iterator.next();
+                for (Iterator<String> iterator = json.keys(); iterator.hasNext(); ) {
+                    String key = iterator.next();
                     pushToReactMap(writableMap, key, json.get(key));
 
                 }
@@ -80,11 +80,9 @@ public final class DataUtils {
             } else if (value instanceof JSONObject) {
                 // Nested objects and arrays are converted recursively, so depth is limited only by
                 // the input and the stack.
-                WritableMap writableMap = jsonObjectToWritableMap((JSONObject) value);
-                map.putMap(key, writableMap);
+                map.putMap(key, jsonObjectToWritableMap((JSONObject) value));
             } else if (value instanceof JSONArray) {
-                WritableArray writableArray = jsonArrayToWritableArray((JSONArray) value);
-                map.putArray(key, writableArray);
+                map.putArray(key, jsonArrayToWritableArray((JSONArray) value));
             }
 
         }
@@ -125,11 +123,9 @@ public final class DataUtils {
             } else if (value instanceof String) {
                 array.pushString((String) value);
             } else if (value instanceof JSONObject) {
-                WritableMap writableMap = jsonObjectToWritableMap((JSONObject) value);
-                array.pushMap(writableMap);
+                array.pushMap(jsonObjectToWritableMap((JSONObject) value));
             } else if (value instanceof JSONArray) {
-                WritableArray writableArray = jsonArrayToWritableArray((JSONArray) value);
-                array.pushArray(writableArray);
+                array.pushArray(jsonArrayToWritableArray((JSONArray) value));
             }
         }
 
