@@ -23,21 +23,21 @@ public class DraneNixReactPackage implements ReactPackage {
     }
 
     @Override
-    public List<NativeModule> createNativeModules(ReactApplicationContext application) {
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         List<NativeModule> modules = new ArrayList<>();
 
         // Each call builds a fresh module around the same listener, so that listener's state
         // outlives any one module.
-        modules.add(new DraneNixCommunicationModule(application, listener));
+        modules.add(new DraneNixCommunicationModule(reactContext, listener));
 
         return modules;
     }
 
     @Override
-    public List<ViewManager> createViewManagers(ReactApplicationContext application) {
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
         List<ViewManager> views = new ArrayList<>();
 
-        views.add(new ChildrenFocusDeactivatorManager(application));
+        views.add(new ChildrenFocusDeactivatorManager(reactContext));
 
         return views;
     }

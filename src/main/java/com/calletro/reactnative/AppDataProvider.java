@@ -74,8 +74,8 @@ public class AppDataProvider extends ReactContextBaseJavaModule {
 
         public final String text;
 
-        Type(String type) {
-            this.text = type;
+        Type(String text) {
+            this.text = text;
         }
 
         public abstract String fetch(Context context, String key);

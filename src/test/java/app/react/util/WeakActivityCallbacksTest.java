@@ -19,13 +19,13 @@ public class WeakActivityCallbacksTest {
 
     static class Recorder implements Application.ActivityLifecycleCallbacks {
         final List<String> calls = new ArrayList<>();
-        public void onActivityCreated(Activity a, Bundle b) { calls.add("created"); }
-        public void onActivityStarted(Activity a) { calls.add("started"); }
-        public void onActivityResumed(Activity a) { calls.add("resumed"); }
-        public void onActivityPaused(Activity a) { calls.add("paused"); }
-        public void onActivityStopped(Activity a) { calls.add("stopped"); }
-        public void onActivitySaveInstanceState(Activity a, Bundle b) { calls.add("saved"); }
-        public void onActivityDestroyed(Activity a) { calls.add("destroyed"); }
+        public void onActivityCreated(Activity activity, Bundle state) { calls.add("created"); }
+        public void onActivityStarted(Activity activity) { calls.add("started"); }
+        public void onActivityResumed(Activity activity) { calls.add("resumed"); }
+        public void onActivityPaused(Activity activity) { calls.add("paused"); }
+        public void onActivityStopped(Activity activity) { calls.add("stopped"); }
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) { calls.add("saved"); }
+        public void onActivityDestroyed(Activity activity) { calls.add("destroyed"); }
     }
 
     @Test

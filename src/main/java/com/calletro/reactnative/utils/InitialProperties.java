@@ -32,9 +32,9 @@ public class InitialProperties {
     public static String readAssetFile(Context context, String path) {
         String assetString = null;
         try {
-            InputStream im = context.getAssets().open(path);
-            assetString = new String(ByteStreams.toByteArray(im));
-            im.close();
+            InputStream inputStream = context.getAssets().open(path);
+            assetString = new String(ByteStreams.toByteArray(inputStream));
+            inputStream.close();
         } catch (Exception e) {
             Log.e("InitialProperties", "Error parsing resource file: " + path);
         }
@@ -80,9 +80,9 @@ public class InitialProperties {
         bundle.putString("styles", readAssetFile(context,"styles.json"));
         bundle.putString("BundleIdentifier", context.getPackageName());
         bundle.putString("urlScheme", AppData.getProperty("url_scheme_prefix"));
-        HashMap<String,String> stringHashMap = AppData.getLocalizationStrings();
-        if(stringHashMap != null) {
-            JSONObject localization = new JSONObject(stringHashMap);
+        HashMap<String,String> localizationStrings = AppData.getLocalizationStrings();
+        if(localizationStrings != null) {
+            JSONObject localization = new JSONObject(localizationStrings);
             bundle.putString("localization", localization.toString());
         }
         bundle.putBoolean("is_tablet", OSUtil.isTablet());
