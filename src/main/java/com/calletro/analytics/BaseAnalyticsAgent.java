@@ -105,7 +105,7 @@ public abstract class BaseAnalyticsAgent {
         return resultMap;
     }
 
-    public void handlePlayerError(String erroe) {
+    public void handlePlayerError(String error) {
     }
 
     public void initializeAnalyticsAgent(Context context) {
@@ -230,13 +230,13 @@ public abstract class BaseAnalyticsAgent {
     }
 
     public void startTimedEvent(String eventName, TreeMap<String, String> params) {
-        TreeMap<String, String> temp = params;
+        TreeMap<String, String> eventParams = params;
         if (params == null) {
-            temp = new TreeMap();
+            eventParams = new TreeMap();
         }
 
         try {
-            temp.putAll(this.storage.getDefaultMapProperties());
+            eventParams.putAll(this.storage.getDefaultMapProperties());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -38,14 +38,14 @@ public class Plugin
                 return null;
             }
 
-			Object o = null;
+			Object instance = null;
 			try {
 				Class<?> pluginClass = Class.forName(this.className);
-				o = pluginClass.newInstance();
+				instance = pluginClass.newInstance();
 			} catch (Exception e) {APLogger.error(TAG, "Failed to create a new plugin instance  of type " + this.type + ", name: " + this.name + ", id: " + this.identifier + ", class name: " + this.className , e);
 				return null;
 			}
-			return o;
+			return instance;
 		}
 	}
 	

@@ -60,8 +60,8 @@ public class APConnectivity
 	public static boolean isConnectedTo(int type) 
 	{
 		// A null network counts as not connected to any type.
-		NetworkInfo mConn = getNetworkInfo();
-		return mConn != null && mConn.isConnected() && mConn.getType() == type;
+		NetworkInfo activeNetwork = getNetworkInfo();
+		return activeNetwork != null && activeNetwork.isConnected() && activeNetwork.getType() == type;
 	}
 
 	public static boolean isConnectedToMobile() {

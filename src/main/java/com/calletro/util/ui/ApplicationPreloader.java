@@ -218,7 +218,7 @@ public class ApplicationPreloader extends LinearLayout implements LifecycleObser
 					setVisibility(GONE);
 					finishIntro();
 				});
-				player.setOnErrorListener((mp, i, i1) -> {
+				player.setOnErrorListener((mp, what, extra) -> {
 					videoView.getHolder().removeCallback(this);
 					finishIntro();
 					// Returning true marks the error handled, so MediaPlayer does not also call

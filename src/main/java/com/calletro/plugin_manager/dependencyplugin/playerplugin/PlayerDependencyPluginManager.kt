@@ -15,20 +15,20 @@ object PlayerDependencyPluginManager : DependencyPluginManager(), QBPlayerObserv
                 ?.forEach { action(plugin, it) }
     }
 
-    private fun triggerPlayerDidCreate(lhsPlugin: PlayerSenderPlugin,
+    private fun triggerPlayerDidCreate(player: PlayerSenderPlugin,
                                        plugin: PlayerReceiverPlugin) {
-        plugin.playerDidCreate(lhsPlugin)
+        plugin.playerDidCreate(player)
     }
 
-    private fun triggerPlayerDidDismiss(lhsPlugin: PlayerSenderPlugin
+    private fun triggerPlayerDidDismiss(player: PlayerSenderPlugin
                                         , plugin: PlayerReceiverPlugin) {
-        plugin.playerDidDismiss(lhsPlugin)
+        plugin.playerDidDismiss(player)
     }
 
-    private fun triggerPlayerDidFinishPlayItem(lhsPlugin: PlayerSenderPlugin,
+    private fun triggerPlayerDidFinishPlayItem(player: PlayerSenderPlugin,
                                                plugin: PlayerReceiverPlugin,
                                                completion: PlayerEventCompletionListener) {
-        plugin.playerDidFinishPlayItem(lhsPlugin, completion)
+        plugin.playerDidFinishPlayItem(player, completion)
     }
 
 

@@ -14,17 +14,17 @@ public interface PlayerReceiverPlugin extends ReceiverPlugin, QBPlayerObserverPr
     void receiveEvent(String eventName, SenderPlugin sender);
 
     /**
-     * Static default bodies that take the implementing instance as $this.
+     * Static default bodies that take the implementing instance as plugin.
      */
     final class DefaultImpls {
-        public static String getDependencyType(PlayerReceiverPlugin $this) {
+        public static String getDependencyType(PlayerReceiverPlugin plugin) {
             // Must equal the sender's dependency type exactly for DependencyPluginManager to pair
             // the two.
             return "PLAYER";
         }
 
-        public static void receiveEvent(PlayerReceiverPlugin $this, String eventName, SenderPlugin sender){
-            PlayerReceiverDefaults.receiveEvent($this, eventName, sender);
+        public static void receiveEvent(PlayerReceiverPlugin plugin, String eventName, SenderPlugin sender){
+            PlayerReceiverDefaults.receiveEvent(plugin, eventName, sender);
         }
 
     }

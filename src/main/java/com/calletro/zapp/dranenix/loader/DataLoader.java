@@ -22,21 +22,21 @@ public final class DataLoader {
      * context is held rather than the caller's context, so no activity is kept alive.
      */
     public static final Completable initialize(final Context context) {
-        Completable it;
+        Completable completable;
         if (!APConnectivity.isConnected(context)) {
-            it = Completable.complete();
+            completable = Completable.complete();
         } else {
             final Context appContext = context.getApplicationContext();
-            it = Completable.create(new CompletableOnSubscribe() {
-                public final void subscribe(CompletableEmitter o) {
+            completable = Completable.create(new CompletableOnSubscribe() {
+                public final void subscribe(CompletableEmitter emitter) {
                     INSTANCE.loadAll(appContext)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .onErrorComplete(InitializeErrorFilter.INSTANCE)
-                            .subscribe(new CompleteEmitterAction(o));
+                            .subscribe(new CompleteEmitterAction(emitter));
                 }
             });
         }
-        return it;
+        return completable;
     }
 
     public final Completable loadAll(Context context) {

@@ -8,8 +8,8 @@ public final class InitializeErrorFilter<T> implements Predicate<Throwable> {
     /**
      * Logs the throwable and returns true for every one, never rejecting any.
      */
-    public final boolean test(Throwable it) {
-        APLogger.error("DataLoader", "DataLoader initialize error", it);
+    public final boolean test(Throwable throwable) {
+        APLogger.error("DataLoader", "DataLoader initialize error", throwable);
         return true;
     }
 

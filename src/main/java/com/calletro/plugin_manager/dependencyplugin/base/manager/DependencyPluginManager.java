@@ -24,9 +24,9 @@ public class DependencyPluginManager {
     /**
      * Returns null for a sender that was never initialised, was removed, or has been collected.
      */
-    public final Collection<ReceiverPlugin> getReceiverPlugins(SenderPlugin receiver){
+    public final Collection<ReceiverPlugin> getReceiverPlugins(SenderPlugin sender){
         synchronized (receiverMap){
-            return receiverMap.get(receiver);
+            return receiverMap.get(sender);
         }
     }
 
@@ -61,12 +61,12 @@ public class DependencyPluginManager {
 
     /**
      * Remove a cached reference to the dependent plugins linked to a  given sender.
-     * @param receiver Sender plugin to remove
+     * @param sender Sender plugin to remove
      */
 
-    public final void removeReceiverPlugins(SenderPlugin receiver){
+    public final void removeReceiverPlugins(SenderPlugin sender){
         synchronized (receiverMap){
-            receiverMap.remove(receiver);
+            receiverMap.remove(sender);
         }
     }
 
@@ -74,8 +74,8 @@ public class DependencyPluginManager {
         Collection<ReceiverPlugin> receivers = getReceiverPlugins(sender);
         // A sender without a stored entry delivers no event.
         if (receivers!=null){
-            for (ReceiverPlugin r:receivers){
-                r.receiveEvent(eventName,sender);
+            for (ReceiverPlugin receiver:receivers){
+                receiver.receiveEvent(eventName,sender);
             }
         }
     }
