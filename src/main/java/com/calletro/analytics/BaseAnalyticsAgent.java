@@ -73,7 +73,7 @@ public abstract class BaseAnalyticsAgent {
         }
 
         try {
-            ((Map) params).putAll(this.storage.getDefaultMapProperties());
+            params.putAll(this.storage.getDefaultMapProperties());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -145,7 +145,7 @@ public abstract class BaseAnalyticsAgent {
         }
 
         try {
-            (params).putAll(this.storage.getDefaultMapProperties());
+            params.putAll(this.storage.getDefaultMapProperties());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -215,10 +215,9 @@ public abstract class BaseAnalyticsAgent {
         if (params != null && params.containsKey("blacklisted_events")) {
             this.originalsListEvents = params.get("blacklisted_events").toString();
             String[] list = StringUtil.toArray(this.originalsListEvents, ";");
-            String[] arr = list;
             // Entries are lower-cased so isNotBlacklisted can compare against a lower-cased event
             // name.
-            this.blackListEvents = new HashSet(this.listToLowercase(Arrays.asList(arr)));
+            this.blackListEvents = new HashSet(this.listToLowercase(Arrays.asList(list)));
         }
 
     }

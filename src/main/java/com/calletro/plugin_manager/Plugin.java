@@ -50,9 +50,7 @@ public class Plugin
 	}
 	
 	public boolean isRequireStartupExecution() {
-		boolean res = false;
-		res = StringUtil.booleanValue(this.isRequireStartupExecution);
-		return res;
+		return StringUtil.booleanValue(this.isRequireStartupExecution);
 	}
 
 	public Map<String, JsonElement> getConfiguration() {

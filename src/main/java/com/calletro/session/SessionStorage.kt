@@ -24,6 +24,6 @@ object SessionStorage {
      */
     @JvmOverloads
     fun getAll(namespace: String = DEFAULT_NAMESPACE): String {
-        synchronized(namespaces) { return namespaces[namespace]?.let { JSONObject(it as Map<*, *>).toString() } ?: "" }
+        synchronized(namespaces) { return namespaces[namespace]?.let { JSONObject(it).toString() } ?: "" }
     }
 }

@@ -210,8 +210,7 @@ public class AppData
 		
 		// The separator is a regular expression, and trailing empty parts are dropped: "en,he,"
 		// gives ["en", "he"].
-		String[] values = property.split(separator);
-		return values;
+		return property.split(separator);
 	}
 	
 	public static String[] getArrayProperty(String key)

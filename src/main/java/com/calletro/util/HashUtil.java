@@ -17,8 +17,7 @@ public class HashUtil {
 		String s = (n==0?"0":"");
 	    while (n!=0) {
 	    	int digit = (n % base);
-	        int calc = (digit) ;
-	        s=  baseDigits.substring(calc, calc+1) + s;
+	        s=  baseDigits.substring(digit, digit+1) + s;
 	        n /= base;
 	    }
 	    return s;

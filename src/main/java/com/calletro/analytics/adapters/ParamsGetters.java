@@ -6,8 +6,7 @@ public final class ParamsGetters {
     public static final ParamsGetters INSTANCE;
 
     static {
-        ParamsGetters instance = new ParamsGetters();
-        INSTANCE = instance;
+        INSTANCE = new ParamsGetters();
     }
 
     public final Integer getInt(Map<String, ? extends Object> map, String key) {

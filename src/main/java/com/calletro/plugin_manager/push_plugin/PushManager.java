@@ -158,8 +158,7 @@ public class PushManager {
     }
 
     public static boolean getPushEnabled() {
-        boolean result = getPushNotificationEnabledFlag();
-        return result;
+        return getPushNotificationEnabledFlag();
     }
 
     public static void setPushNotificationsEnabledFlag(boolean calletroPushEnabled) {

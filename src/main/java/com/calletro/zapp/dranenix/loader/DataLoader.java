@@ -41,18 +41,15 @@ public final class DataLoader {
 
     public final Completable loadAll(Context context) {
         // The three loads are merged, so none of them may rely on another having finished first.
-        Completable it = Completable.mergeArray(this.loadLocalizations(), this.loadPlugins(context), this.loadRemoteConfig()).doOnComplete(new PersistAppDataAction(context));
-        return it;
+        return Completable.mergeArray(this.loadLocalizations(), this.loadPlugins(context), this.loadRemoteConfig()).doOnComplete(new PersistAppDataAction(context));
     }
 
     public final Completable loadPlugins(final Context context) {
-        final Completable it = Completable.create(new PluginsLoadSubscriber(context));
-        return it;
+        return Completable.create(new PluginsLoadSubscriber(context));
     }
 
     public final Completable loadRemoteConfig() {
-        final Completable it = Completable.fromAction(RemoteConfigLoadAction.INSTANCE);
-        return it;
+        return Completable.fromAction(RemoteConfigLoadAction.INSTANCE);
     }
 
     /**
@@ -62,8 +59,7 @@ public final class DataLoader {
     public final APAppMetaData createAppMetaData() {
         final APAppMetaData ret = new APAppMetaData();
         ret.setBundle_identifier(OSUtil.getBundleId());
-        AppData.ApplicationStore applicationStore = AppData.getApplicationStore();
-        ret.setStore(applicationStore.getZappStore());
+        ret.setStore(AppData.getApplicationStore().getZappStore());
         ret.setVersion(OSUtil.getZappAppVersion());
         ret.setLanguage((AppData.getLocale() != null) ? OSUtil.reverseJavaLocale() : "en");
 
@@ -87,8 +83,7 @@ public final class DataLoader {
     }
 
     public final Completable loadLocalizations() {
-        Completable it = Completable.create(LocalizationSubscriber.INSTANCE);
-        return it;
+        return Completable.create(LocalizationSubscriber.INSTANCE);
     }
 
     // Rethrows a checked throwable without declaring it
