@@ -11,6 +11,7 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
@@ -132,7 +133,7 @@ public class ApplicationPreloaderTest {
             assertEquals(view(web, "btn_close_left"), web.closeButton);
             web.loadView();
             WebView page = (WebView) ((ViewGroup) view(web, "preloader_web")).getChildAt(0);
-            shadowOf(page).getWebViewClient().onReceivedError(page, -2, "host not found", "https://example.com/missing.html");
+            shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "host not found", "https://example.com/missing.html");
             shadowOf(page).getWebViewClient().onPageFinished(page, "https://example.com/missing.html");
             assertEquals("finish ", events.toString());
             assertEquals(View.GONE, web.getVisibility());
