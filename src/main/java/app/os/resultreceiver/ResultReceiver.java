@@ -30,17 +30,17 @@ public interface ResultReceiver extends IInterface {
          * Cast an IBinder object into an android.support.v4.os.IResultReceiver interface,
          * generating a proxy if needed.
          */
-        public static ResultReceiver asInterface(IBinder obj) {
-            if (obj == null) {
+        public static ResultReceiver asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
             // A binder living in this process hands back its local object, so calls go straight to
             // it with no parceling.
-            IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
+            IInterface iInterface = binder.queryLocalInterface(DESCRIPTOR);
             if (iInterface != null && iInterface instanceof ResultReceiver) {
                 return (ResultReceiver) iInterface;
             }
-            return new Proxy(obj);
+            return new Proxy(binder);
         }
 
         public static ResultReceiver getDefaultImpl() {

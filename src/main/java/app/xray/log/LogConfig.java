@@ -15,9 +15,9 @@ public final class LogConfig {
     }
 
     // Default-argument constructor: bit 0 of the mask means the level was omitted.
-    public LogConfig(LogLevel level, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public LogConfig(LogLevel level, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // A mask of 1 drops the passed level and stores null; a mask of 0 keeps it.
-        this((i & 1) != 0 ? null : level);
+        this((mask & 1) != 0 ? null : level);
     }
 
     public final LogLevel getLevel() {
