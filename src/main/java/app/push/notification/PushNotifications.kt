@@ -155,10 +155,10 @@ class PushNotifications {
             builder.setLargeIcon(image)
             builder.setAutoCancel(true)
             builder.setOnlyAlertOnce(true)
-            builder.setDefaults(-1)
+            builder.setDefaults(NotificationCompat.DEFAULT_ALL)
             builder.setSound(soundUri)
-            builder.setContentTitle(title as CharSequence?)
-            builder.setContentText(description as CharSequence?)
+            builder.setContentTitle(title)
+            builder.setContentText(description)
             builder.setContentIntent(createLaunchPendingIntent(context))
 
             // When the resized image exists, it replaces the full-size large icon and is also
@@ -207,7 +207,7 @@ class PushNotifications {
             builder.setAutoCancel(true)
             builder.setCustomContentView(contentView)
             builder.setOnlyAlertOnce(true)
-            builder.setDefaults(6)
+            builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE or NotificationCompat.DEFAULT_LIGHTS)
             builder.setSound(soundUri)
 
             builder.setContentIntent(createLaunchPendingIntent(context))
@@ -282,9 +282,7 @@ class PushNotifications {
             builder.setGroup(notificationGroupId)
             builder.setGroupSummary(true)
 
-            val notification = builder.build()
-
-            return notification
+            return builder.build()
         }
     }
 }
