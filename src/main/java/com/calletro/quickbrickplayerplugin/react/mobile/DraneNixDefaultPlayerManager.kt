@@ -26,7 +26,7 @@ class DraneNixDefaultPlayerManager(context: ReactApplicationContext) : ViewManag
     fun setPaused(view: DraneNixDefaultPlayerView, paused: Boolean) = if (paused) view.pausePlayback() else view.playPlayback()
 
     @ReactProp(name = "seek")
-    fun setSeek(view: DraneNixDefaultPlayerView, position: Double) = view.seekTo2(position.toLong())
+    fun setSeek(view: DraneNixDefaultPlayerView, position: Double) = view.seekTo(position.toLong())
 
     @ReactProp(name = "rate")
     fun setRate(view: DraneNixDefaultPlayerView, rate: Float) = view.setVideoRate(rate)
@@ -35,7 +35,7 @@ class DraneNixDefaultPlayerManager(context: ReactApplicationContext) : ViewManag
     fun setSubtitlesEnabled(view: DraneNixDefaultPlayerView, enabled: Boolean) = view.setSubtitlesEnabled(enabled)
 
     @ReactProp(name = "subtitlesLanguage")
-    fun setSubtitlesLanguage(view: DraneNixDefaultPlayerView, language: String?) = view.setSubtitlesLanguage2(language)
+    fun setSubtitlesLanguage(view: DraneNixDefaultPlayerView, language: String?) = view.setSubtitlesLanguage(language)
 
     @ReactProp(name = "audioLanguage")
     fun setAudioLanguage(view: DraneNixDefaultPlayerView, language: String?) = view.setAudioLanguage(language)

@@ -517,7 +517,7 @@ class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player
         return senderAdapter
     }
 
-    fun seekTo2(position: Long) {
+    fun seekTo(position: Long) {
         // onSeek receives the position before the seek together with the target.
         onSeek(player?.currentPosition, position)
         player?.seekTo(position)
@@ -542,7 +542,7 @@ class DraneNixDefaultPlayerView(context: Context) : FrameLayout(context), Player
         player?.enableNowPlaying(enabled)
     }
 
-    fun setSubtitlesLanguage2(locale: String?) {
+    fun setSubtitlesLanguage(locale: String?) {
         player?.setSubtitlesLanguage(locale)
     }
 

@@ -233,7 +233,7 @@ class DraneNixDefaultPlayerView(context: Context):FrameLayout(context),Player.Ev
      * Every layer gets this view's full bounds, whatever its layout params say. The system UI
      * flags are also reapplied on each pass.
      */
-    override fun onLayout(arg1: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         // Children are placed in this view's own coordinates, which start at 0, 0.
         view.layout(0, 0, right - left, bottom - top)
         playerView.layout(0, 0, right - left, bottom - top)
@@ -264,7 +264,6 @@ class DraneNixDefaultPlayerView(context: Context):FrameLayout(context),Player.Ev
     }
 
     fun initPlayer() {
-        val context = getContext()
         // The application context is used, so the player does not hold this view's context.
         player = PlayerExo(context.applicationContext)
         player.enableNowPlaying(false)
@@ -272,7 +271,7 @@ class DraneNixDefaultPlayerView(context: Context):FrameLayout(context),Player.Ev
             player.setUserAgent(it)
         }
         player.enableSubtitles(!subtitlesOff)
-        player.attach(playerView, this as IPlayer.CombinedEventListener)
+        player.attach(playerView, this)
         player.playWhenReady = true
     }
 
@@ -327,14 +326,14 @@ class DraneNixDefaultPlayerView(context: Context):FrameLayout(context),Player.Ev
      * Looks up from this view, so it returns the first match in the whole tree. A null result is
      * stored but treated as a miss and looked up again on the next call.
      */
-    private fun findCachedView(@IdRes i: Int): View? {
+    private fun findCachedView(@IdRes id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }
-        var view: View? = viewCache!![i]
+        var view: View? = viewCache!![id]
         if (view == null) {
-            view = findViewById(i)
-            viewCache!![i] = view
+            view = findViewById(id)
+            viewCache!![id] = view
         }
         return view
     }
@@ -553,19 +552,19 @@ class DraneNixDefaultPlayerView(context: Context):FrameLayout(context),Player.Ev
 
     private fun setVideoTitleSummary(playableItem: HashMap<String, Any>) {
         // A missing key gives the literal text "null".
-        val item_title = playableItem[titleKey].toString()
-        val item_description = playableItem[summaryKey].toString()
-        val titleNoRoom = findCachedView(R.id.player_title) as TextView
-        titleNoRoom.text = item_title
-        val descriptionNoRoom = findCachedView(R.id.player_description) as TextView
-        descriptionNoRoom.text = item_description
+        val itemTitle = playableItem[titleKey].toString()
+        val itemDescription = playableItem[summaryKey].toString()
+        val titleView = findCachedView(R.id.player_title) as TextView
+        titleView.text = itemTitle
+        val descriptionView = findCachedView(R.id.player_description) as TextView
+        descriptionView.text = itemDescription
 
         // player_title and player_description exist in both playerView and liveOverlay, and the
         // cached lookup above finds only one of each, so the live copies are set here explicitly.
         val title = liveOverlay.findViewById<TextView>(R.id.player_title)
-        title?.text = item_title
+        title?.text = itemTitle
         val description = liveOverlay.findViewById<TextView>(R.id.player_description)
-        description?.text = item_description
+        description?.text = itemDescription
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -620,8 +619,7 @@ class DraneNixDefaultPlayerView(context: Context):FrameLayout(context),Player.Ev
 
     override fun onPlayerError(exception: ExoPlaybackException) {
         APLogger.error(TAG,"onPlayerError error: ${exception.localizedMessage}", exception)
-        val message = exception.localizedMessage
-        onError(message!!, exception)
+        onError(exception.localizedMessage!!, exception)
     }
     
     /**
