@@ -9,6 +9,7 @@ import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
@@ -27,8 +28,7 @@ public final class PlayerTrackUtils {
 
     // translate a track format to a WritableMap to pass to the RN bridge
     public static WritableMap trackToMap(Format track, int index) {
-        WritableMap createdMap = Arguments.createMap();
-        WritableMap writableMap = createdMap;
+        WritableMap writableMap = Arguments.createMap();
         // Language, title and id are only added when non-null, so readers must treat them as
         // optional. The type call is made even when its value is null.
         writableMap.putInt("index", index);
@@ -59,24 +59,24 @@ public final class PlayerTrackUtils {
 
     /**
      * Codes 1 to 5 get named reasons; any other value, including 0, falls back to Unknown. The
-     * case numbers must match the reason codes the player reports.
+     * cases are the reason codes the player reports.
      */
     public static String getPlayWhenReadyReasonName(int reason) {
         String eventName;
         switch (reason) {
-            case 1:
+            case Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST:
                 eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.UserRequest.value();
                 break;
-            case 2:
+            case Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_FOCUS_LOSS:
                 eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.AudioFocusLoss.value();
                 break;
-            case 3:
+            case Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_BECOMING_NOISY:
                 eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.AudioBecomingNoisy.value();
                 break;
-            case 4:
+            case Player.PLAY_WHEN_READY_CHANGE_REASON_REMOTE:
                 eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.Remote.value();
                 break;
-            case 5:
+            case Player.PLAY_WHEN_READY_CHANGE_REASON_END_OF_MEDIA_ITEM:
                 eventName = VideoPlayerEvent.PlayWhenReadyChangeReason.EndOfMediaItem.value();
                 break;
             default:
@@ -92,23 +92,19 @@ public final class PlayerTrackUtils {
         Intrinsics.checkParameterIsNotNull(availableSubs, "availableSubs");
         Intrinsics.checkParameterIsNotNull(availableAudio, "availableAudio");
 
-        int trackType = 0;
-        // trackType only counts the outer loop and is not a track type; trackType2, the middle
-        // index, is the one reported.
-        for (int rendererCount2 = trackInfo.getRendererCount(); trackType < rendererCount2; ++trackType) {
-            TrackGroupArray trackGroups = trackInfo.getTrackGroups(trackType);
+        int rendererIndex = 0;
+        // The outer loop walks the renderers; groupIndex, the middle index, is the one reported.
+        for (int rendererCount = trackInfo.getRendererCount(); rendererIndex < rendererCount; ++rendererIndex) {
+            TrackGroupArray trackGroups = trackInfo.getTrackGroups(rendererIndex);
             Intrinsics.checkExpressionValueIsNotNull(trackGroups, "trackInfo.getTrackGroups(i)");
-            TrackGroupArray tg = trackGroups;
 
-            for (int trackType2 = 0; trackType2 < tg.length; ++trackType2) {
-                TrackGroup f = tg.get(trackType2);
-                Intrinsics.checkExpressionValueIsNotNull(f, "tg.get(j)");
-                TrackGroup trackGroup = f;
+            for (int groupIndex = 0; groupIndex < trackGroups.length; ++groupIndex) {
+                TrackGroup trackGroup = trackGroups.get(groupIndex);
+                Intrinsics.checkExpressionValueIsNotNull(trackGroup, "tg.get(j)");
 
-                for (int tMimeType2 = 0; tMimeType2 < trackGroup.length; ++tMimeType2) {
-                    Format formatf = trackGroup.getFormat(tMimeType2);
-                    Intrinsics.checkExpressionValueIsNotNull(formatf, "f.getFormat(k)");
-                    Format format = formatf;
+                for (int formatIndex = 0; formatIndex < trackGroup.length; ++formatIndex) {
+                    Format format = trackGroup.getFormat(formatIndex);
+                    Intrinsics.checkExpressionValueIsNotNull(format, "f.getFormat(k)");
                     APLogger.verbose("DraneNixDefaultPlayerView", "Track format: " + format);
 
                     String mimeType = format.sampleMimeType;
@@ -117,14 +113,14 @@ public final class PlayerTrackUtils {
                         // The reported index is the group's position in its array, not the
                         // format's position. Formats in one group share an index, and the same
                         // index can repeat across outer loop passes.
-                        ReadableMap map = trackToMap(format, trackType2);
+                        ReadableMap map = trackToMap(format, groupIndex);
                         // Each entry is a JSON string rather than a map, so the receiving side has
                         // to parse it.
                         availableSubs.pushString((new JSONObject(map.toHashMap())).toString());
                     } else {
                         mimeType = format.sampleMimeType;
                         if (mimeType != null && true == StringsKt.contains(mimeType, "audio", false)) {
-                            ReadableMap map = trackToMap(format, trackType2);
+                            ReadableMap map = trackToMap(format, groupIndex);
                             availableAudio.pushString((new JSONObject(map.toHashMap())).toString());
                         }
                     }
