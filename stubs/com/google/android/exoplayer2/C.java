@@ -11,6 +11,7 @@ public final class C {
     public static final int TRACK_TYPE_AUDIO = 1;
     public static final int TRACK_TYPE_VIDEO = 2;
     public static final int TRACK_TYPE_TEXT = 3;
+    public static final int ROLE_FLAG_SUBTITLE = 1 << 7;
 
     private C() {
     }

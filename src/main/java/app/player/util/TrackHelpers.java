@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.C;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,14 +47,14 @@ public final class TrackHelpers {
         if (!(source == null || source.length() == 0)) {
             String subtitleMimeType = getSubtitleMimeType(source);
             if (subtitleMimeType != null) {
-                Uri parse = Uri.parse(source);
+                Uri uri = Uri.parse(source);
                 String language = track.get("language");
                 if (language == null) {
                     // "und" is the ISO 639 code for an undetermined language.
                     language = "und";
                 }
                 // The label is null when the track has no "label" entry.
-                return new SingleSampleMediaSource.Factory(factory).createMediaSource(new MediaItem.Subtitle(parse, subtitleMimeType, language, -1, 128, track.get("label")), -9223372036854775807L);
+                return new SingleSampleMediaSource.Factory(factory).createMediaSource(new MediaItem.Subtitle(uri, subtitleMimeType, language, -1, C.ROLE_FLAG_SUBTITLE, track.get("label")), C.TIME_UNSET);
             }
         } else {
             APLogger.error("PlayerExo", "Missing 'source' url in the subtitles track");
@@ -85,13 +86,13 @@ public final class TrackHelpers {
         if (count <= 0) {
             return CollectionsKt.emptyList();
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList<Integer> indices = new ArrayList<>();
         // Indices come out ascending, and the list is empty when no index matches trackType.
         for (int index = 0; index < count; index++) {
             if (trackInfo.getRendererType(index) == trackType) {
-                arrayList.add(Integer.valueOf(index));
+                indices.add(Integer.valueOf(index));
             }
         }
-        return arrayList;
+        return indices;
     }
 }

@@ -3,6 +3,7 @@ package com.calletro.quickbrickplayerplugin
 import android.os.Handler
 
 import com.calletro.util.APLogger
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.source.MediaPeriod
@@ -67,7 +68,7 @@ internal class AutoStreamFactory(private val httpDataSourceFactory: HttpDataSour
     }
 
     // DASH, HLS and other (progressive) content types
-    override fun getSupportedTypes() = arrayOf(0, 2, 3).toIntArray()
+    override fun getSupportedTypes() = arrayOf(C.TYPE_DASH, C.TYPE_HLS, C.TYPE_OTHER).toIntArray()
 
     /**
      * Wraps a MediaSource whose real type is known only after prepareSource opens the URI; until
