@@ -33,12 +33,12 @@ public final class MediaTypes {
     public final boolean isDashUri(String uri, String mimeType) {
         Intrinsics.checkParameterIsNotNull(uri, "uri");
         // A null mimeType leaves the decision to the URI text alone.
-        return StringsKt.contains((CharSequence) uri, (CharSequence) ".mpd", true) || (mimeType != null && dashMimeTypes.contains(mimeType));
+        return StringsKt.contains(uri, ".mpd", true) || (mimeType != null && dashMimeTypes.contains(mimeType));
     }
 
     public final boolean isHlsUri(String uri, String mimeType) {
         Intrinsics.checkParameterIsNotNull(uri, "uri");
-        return StringsKt.contains((CharSequence) uri, (CharSequence) ".m3u8", true) || (mimeType != null && hlsMimeTypes.contains(mimeType));
+        return StringsKt.contains(uri, ".m3u8", true) || (mimeType != null && hlsMimeTypes.contains(mimeType));
     }
 
     public final boolean isProgressiveSource(Uri uri, String mimeType) {

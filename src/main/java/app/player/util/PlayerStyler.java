@@ -3,6 +3,7 @@ package app.player.util;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import app.player.FontRes;
@@ -21,7 +22,6 @@ public final class PlayerStyler {
 
     public final int getColorOrDefault(JsonObject jsonObject, String key, String defaultColor) {
         String color;
-        ColorParser colorParser;
         // The default is parsed the same way as a configured value, so it must be a string that
         // Color.parseColor or rgbStringToInt accepts.
         if (hasKey(jsonObject, key)) {
@@ -32,11 +32,10 @@ public final class PlayerStyler {
         } else {
             color = defaultColor;
         }
-        colorParser = ColorParser.INSTANCE;
         Intrinsics.checkExpressionValueIsNotNull(color, "color");
         // Color.parseColor takes #RRGGBB, #AARRGGBB or a color name and throws
         // IllegalArgumentException on anything else.
-        return colorParser.isRgb(color) ? ColorUtilsKt.rgbStringToInt(color) : Color.parseColor(color);
+        return ColorParser.INSTANCE.isRgb(color) ? ColorUtilsKt.rgbStringToInt(color) : Color.parseColor(color);
     }
 
     public final String getFontFamily(JsonObject jsonObject, String key) {
@@ -80,13 +79,11 @@ public final class PlayerStyler {
             Intrinsics.checkExpressionValueIsNotNull(element, "jsonData[summaryColorKey]");
             summaryColor = element.getAsString();
         }
-        ColorParser colorParser = ColorParser.INSTANCE;
         Intrinsics.checkExpressionValueIsNotNull(titleColor, "titleColor");
-        title.setTextColor(colorParser.isRgb(titleColor) ? ColorUtilsKt.rgbStringToInt(titleColor) : Color.parseColor(titleColor));
+        title.setTextColor(ColorParser.INSTANCE.isRgb(titleColor) ? ColorUtilsKt.rgbStringToInt(titleColor) : Color.parseColor(titleColor));
         APLogger.debug("PlayerStyling", "Title color " + titleColor);
-        ColorParser colorParser2 = ColorParser.INSTANCE;
         Intrinsics.checkExpressionValueIsNotNull(summaryColor, "summaryColor");
-        description.setTextColor(colorParser2.isRgb(summaryColor) ? ColorUtilsKt.rgbStringToInt(summaryColor) : Color.parseColor(summaryColor));
+        description.setTextColor(ColorParser.INSTANCE.isRgb(summaryColor) ? ColorUtilsKt.rgbStringToInt(summaryColor) : Color.parseColor(summaryColor));
         APLogger.debug("PlayerStyling", "Summary color " + summaryColor);
     }
 
@@ -160,13 +157,13 @@ public final class PlayerStyler {
         if (hasKey(jsonObject, "android_tv_video_player_summary_font_size")) {
             JsonElement element = jsonObject.get("android_tv_video_player_summary_font_size");
             Intrinsics.checkExpressionValueIsNotNull(element, "jsonData[summarySizeKey]");
-            String asString2 = element.getAsString();
-            Intrinsics.checkExpressionValueIsNotNull(asString2, "jsonData[summarySizeKey].asString");
-            summarySize = Float.parseFloat(asString2);
+            String asString = element.getAsString();
+            Intrinsics.checkExpressionValueIsNotNull(asString, "jsonData[summarySizeKey].asString");
+            summarySize = Float.parseFloat(asString);
         }
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so sizes such as the defaults 60 and 25 follow the
+        // TypedValue.COMPLEX_UNIT_SP makes sizes such as the defaults 60 and 25 follow the
         // user's font scale.
-        title.setTextSize(2, titleSize);
-        description.setTextSize(2, summarySize);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize);
+        description.setTextSize(TypedValue.COMPLEX_UNIT_SP, summarySize);
     }
 }
