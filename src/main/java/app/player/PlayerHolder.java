@@ -49,9 +49,9 @@ public final class PlayerHolder extends ClearableHolder {
         public final synchronized void releasePlayer() {
             PlayerHolder playerHolder = PlayerHolder.instance;
             IPlayer iPlayer = null;
-            LiveData liveData = playerHolder != null ? playerHolder.getPlayerData() : null;
+            LiveData<IPlayer> liveData = playerHolder != null ? playerHolder.getPlayerData() : null;
             if (liveData != null) {
-                iPlayer = (IPlayer) liveData.getValue();
+                iPlayer = liveData.getValue();
             }
             // Only a PlayerExo is released; any other IPlayer is cleared from the data but not
             // released.
@@ -61,9 +61,9 @@ public final class PlayerHolder extends ClearableHolder {
             PlayerExo playerExo = (PlayerExo) iPlayer;
             // The player was captured above, before the data is cleared, so it can still be
             // released after the held value becomes null.
-            PlayerHolder playerHolder2 = PlayerHolder.instance;
-            if (playerHolder2 != null) {
-                MutableLiveData<IPlayer> playerData = playerHolder2.getPlayerData();
+            PlayerHolder currentHolder = PlayerHolder.instance;
+            if (currentHolder != null) {
+                MutableLiveData<IPlayer> playerData = currentHolder.getPlayerData();
                 if (playerData != null) {
                     playerData.postValue(null);
                 }

@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
 
@@ -92,7 +91,7 @@ public final class PlayerService extends LifecycleService implements Observer<IP
 
         sharedPlayer.onServiceStarted();
         // Passes the service twice, as this LifecycleService and as the callback; a null player
-        // delivered later reaches a() and stops the service.
+        // delivered later reaches onChanged and stops the service.
         sharedPlayer.getPlayerData().observe(this, this);
 
         player.enableNowPlaying(true);
@@ -144,14 +143,12 @@ public final class PlayerService extends LifecycleService implements Observer<IP
                 StringRes.notifications_control_channel_description,
                 NotificationManager.IMPORTANCE_LOW);
 
-        Notification notification = new androidx.core.app.NotificationCompat.Builder(this, id)
+        return new androidx.core.app.NotificationCompat.Builder(this, id)
                 .setSmallIcon(DrawableRes.exo_notification_small_icon)
                 .setContentTitle(getString(StringRes.notifications_control_channel_title))
-                .setSound((Uri) null)
+                .setSound(null)
                 .setOnlyAlertOnce(true)
                 .build();
-
-        return notification;
     }
 
     //endregion

@@ -34,16 +34,16 @@ public final class NotificationDescriptionAdapter implements PlayerNotificationM
     @Override
     public String getCurrentContentTitle(Player player) {
         // Never returns null: a missing entry, missing title or non-String title all give "".
-        Object obj = entryProvider.getEntry();
-        if (obj != null) {
-            obj = ((Map) obj).get("title");
+        Object value = entryProvider.getEntry();
+        if (value != null) {
+            value = ((Map) value).get("title");
         } else {
-            obj = null;
+            value = null;
         }
-        if (!(obj instanceof String)) {
-            obj = null;
+        if (!(value instanceof String)) {
+            value = null;
         }
-        String title = (String) obj;
+        String title = (String) value;
         if (title != null) {
             return title;
         } else {
@@ -55,24 +55,24 @@ public final class NotificationDescriptionAdapter implements PlayerNotificationM
     public String getCurrentContentText(Player player) {
         // Prefers "summary". A summary that is present but not a String returns null without
         // falling back to "title". The title fallback can also return null.
-        Object obj;
+        Object value;
         Map entry = entryProvider.getEntry();
-        if (entry != null && (obj = entry.get("summary")) != null) {
-            if (!(obj instanceof String)) {
-                obj = null;
+        if (entry != null && (value = entry.get("summary")) != null) {
+            if (!(value instanceof String)) {
+                value = null;
             }
-            return (String) obj;
+            return (String) value;
         } else {
             Map entry2 = entryProvider.getEntry();
             if (entry2 != null) {
-                obj = entry2.get("title");
+                value = entry2.get("title");
             } else {
-                obj = null;
+                value = null;
             }
-            if (!(obj instanceof String)) {
-                obj = null;
+            if (!(value instanceof String)) {
+                value = null;
             }
-            return (String) obj;
+            return (String) value;
         }
     }
 

@@ -40,9 +40,8 @@ public final class NotificationMediaControlsHelper {
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         }
         // FLAG_UPDATE_CURRENT reuses a pending intent with request code 1 and replaces its extras.
-        PendingIntent contentIntent = launchIntent == null ? null
+        return launchIntent == null ? null
                 : PendingIntent.getActivity(context, 1, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return contentIntent;
     }
 
     public final PlayerNotificationManager createNotificationManager(IEntryProvider qbPlayer, Context context, MediaSessionCompat mediaSession, PlayerNotificationManager.NotificationListener listener) {
